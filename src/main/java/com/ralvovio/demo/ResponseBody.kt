@@ -1,0 +1,134 @@
+package com.ralvovio.demo
+
+import java.io.Closeable
+import java.io.InputStream
+import java.io.Reader
+import java.nio.charset.Charset
+import kotlin.jvm.JvmName
+import kotlin.jvm.JvmStatic
+
+/**
+ * A one-shot body backed by a source, readable as a byte stream, a character
+ * stream or a string.
+ */
+abstract class ResponseBody : Closeable {
+    /** Returns the source of this body. */
+    abstract fun source(): n9
+
+    /** Returns the body's content type, or null if it has none. */
+    abstract fun contentType(): ko1?
+
+    /** Returns the number of bytes in this body. */
+    abstract fun contentLength(): Long
+
+    /**
+     * Cached so repeated charStream calls return the same reader instead of reading the source
+     * twice.
+     */
+    private var reader: Reader? = null
+
+    /**
+     * Falls back to the same default charset when there is no content type or it names no charset.
+     */
+    private fun charset(): Charset = contentType()?.OooO0OO(lf.OooO0O0) ?: lf.OooO0O0
+
+    /** Returns the raw stream. */
+    fun byteStream(): InputStream = source().o0000OO()
+
+    /** Returns the body as a character stream. */
+    fun charStream(): Reader {
+        return reader ?: SourceReader(source(), charset()).also { reader = it }
+    }
+
+    /** Returns the body as a string. */
+    fun string(): String = source().use { it.OooooO0(zp3.Oooo000(it, charset())) }
+
+
+    /**
+     * Closes the body by closing its source.
+     */
+    override fun close() = zp3.OooOO0(source())
+
+
+    companion object {
+        // The JvmName lets Java callers see all factories as overloads of `create`.
+        @JvmStatic
+        @JvmName("create")
+        fun createFromSource(
+            content: n9,
+            contentType: ko1?,
+            contentLength: Long
+        ): ResponseBody = SourceResponseBody(content, contentType, contentLength)
+
+        /** Creates a body from [content], adding a UTF-8 charset to the type when it has none. */
+        @JvmStatic
+        @JvmName("create")
+        fun createFromString(
+            content: String,
+            type: ko1?
+        ): ResponseBody {
+            // A null type stays null and gets no charset added.
+            var contentType = type
+            var charset = lf.OooO0O0
+            if (contentType != null) {
+                val resolved = contentType.OooO0OO()
+                // With no charset, the type is rewritten to name utf-8, e.g. "text/plain" becomes
+                // "text/plain; charset=utf-8", so readers decode as it was encoded.
+                if (resolved == null) {
+                    charset = lf.OooO0O0
+                    contentType = ko1.OooO0oO.OooO0O0("$contentType; charset=utf-8")
+                } else {
+                    charset = resolved
+                }
+            }
+            // The length is the encoded byte count, not the char count: five chars with one
+            // two-byte char give 6.
+            val buffer = f9().o0000Oo0(content, charset)
+            return createFromSource(buffer, contentType, buffer.size())
+        }
+
+
+        @JvmStatic
+        @JvmName("create")
+        fun createFromBytes(
+            content: ByteArray,
+            contentType: ko1? = null
+        ): ResponseBody {
+            // The length comes from the array size, without reading the buffer.
+            return createFromSource(f9().write(content), contentType, content.size.toLong())
+        }
+
+
+        @JvmStatic
+        @Deprecated(
+            message = "Moved to extension function. Put the 'content' argument first to fix Java",
+            replaceWith = ReplaceWith(
+                expression = "content.asResponseBody(contentType, contentLength)",
+                imports = ["okhttp3.ResponseBody.Companion.asResponseBody"]
+            ),
+            level = DeprecationLevel.WARNING
+        )
+        // Keeps the older argument order for Java and forwards unchanged.
+        fun createFromSourceLegacy(
+            contentType: ko1?,
+            contentLength: Long,
+            content: n9
+        ) = createFromSource(content, contentType, contentLength)
+
+        @JvmStatic
+        @Deprecated(
+            message = "Moved to extension function. Put the 'content' argument first to fix Java",
+            replaceWith = ReplaceWith(
+                expression = "content.toResponseBody(contentType)",
+                imports = ["okhttp3.ResponseBody.Companion.toResponseBody"]
+            ),
+            level = DeprecationLevel.WARNING
+        )
+        // Keeps the older argument order for Java and forwards unchanged.
+        fun createFromStringLegacy(
+            contentType: ko1?,
+            content: String
+        ) = createFromString(content, contentType)
+
+    }
+}

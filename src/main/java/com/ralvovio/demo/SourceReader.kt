@@ -1,0 +1,31 @@
+package com.ralvovio.demo
+
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.Reader
+import java.nio.charset.Charset
+
+class SourceReader(
+    private val source: n9,
+    private val charset: Charset
+) : Reader() {
+    private var closed: Boolean = false
+    private var delegate: Reader? = null
+
+    override fun close() {
+        closed = true
+        // Before any read there is no delegate, so the source is closed directly.
+        delegate?.close() ?: source.close()
+    }
+
+    override fun read(cbuf: CharArray, off: Int, len: Int): Int {
+        if (closed) throw IOException("Stream closed")
+
+        // Built on the first read and reused after it.
+        val delegate = delegate ?: InputStreamReader(
+            source.o0000OO(), zp3.Oooo000(source, charset)
+        )
+        this.delegate = delegate
+        return delegate.read(cbuf, off, len)
+    }
+}

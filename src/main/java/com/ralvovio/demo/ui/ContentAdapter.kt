@@ -1,0 +1,40 @@
+package com.ralvovio.demo.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.ralvovio.common.widget.recyclerview.adapter.AdapterPlus
+import com.ralvovio.demo.ColorRes
+import com.ralvovio.demo.IconUrl
+import com.ralvovio.demo.ImageLoader
+import com.ralvovio.demo.ItemStorePlanContentBinding
+import com.ralvovio.demo.LayoutRes
+import com.ralvovio.demo.BaseViewHolder
+
+class ContentAdapter(context: Context) : AdapterPlus<String>(context) {
+
+
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater?): BaseViewHolder<String> {
+        return ContentViewHolder(inflate(LayoutRes.item_store_plan_content, parent))
+    }
+
+
+    class ContentViewHolder(private val view: View) : BaseViewHolder<String>(view) {
+
+        private val binding = ItemStorePlanContentBinding.bind(view)
+        override fun bind(position: Int, data: String) {
+            // Items are expected as "type-content"; entries without a dash are left unbound, so a
+            // recycled view keeps its old content.
+            val list = data.split("-")
+            if(list.size>=2){
+                val type = list[0]
+                // Only the first "type-" occurrence is intended to be removed, but replace removes
+                // every occurrence of that text in the string.
+                val content = data.replace("$type-", "")
+                ImageLoader.load(context, binding.icon, IconUrl.of(type), ColorRes.transparent, ColorRes.transparent)
+                binding.title.text = content
+            }
+        }
+    }
+}

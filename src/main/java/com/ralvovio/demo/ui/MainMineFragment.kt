@@ -1,0 +1,86 @@
+package com.ralvovio.demo.ui
+
+import android.os.Bundle
+
+import com.hwangjr.rxbus.RxBus
+import com.hwangjr.rxbus.annotation.Subscribe
+import com.hwangjr.rxbus.annotation.Tag
+import com.hwangjr.rxbus.thread.EventThread
+import com.ralvovio.demo.ClipboardUtils
+import com.ralvovio.demo.FragmentMainMineBinding
+import com.ralvovio.demo.ImageLoader
+import com.ralvovio.demo.MathUtils
+import com.ralvovio.demo.SessionHolder
+import com.ralvovio.demo.SignStatusEvent
+import com.ralvovio.demo.StringRes2
+import com.ralvovio.demo.viewBinding
+
+class MainMineFragment : MainBaseMineFragment() {
+
+    private val bindingDelegate = viewBinding(FragmentMainMineBinding::bind)
+    private val binding by bindingDelegate
+
+    override fun refreshUserInfo() {
+        super.refreshUserInfo()
+        val sessionHolder = SessionHolder
+
+        if (sessionHolder.currentUser().isVip()) {
+            binding.vipLevelText.text = getString(StringRes2.user_vip_level_format, sessionHolder.currentUser().getVipLevel().toString())
+            binding.nicknameText.text = sessionHolder.currentUser().nickname
+            binding.emailText.text = "Email: ${sessionHolder.currentUser().email}"
+            binding.phoneText.text = sessionHolder.currentUser().phone
+            ImageLoader.load(context, binding.avatarImage, sessionHolder.currentUser().avatarUrl)
+
+            // Indexes 0, 1 and 2 are read as total, used and remaining, so the list must hold at
+            // least three entries.
+            sessionHolder.currentUser().balances.let { balances ->
+                binding.totalText.text = ClipboardUtils.format(balances[0])
+                binding.usedText.text = ClipboardUtils.format(balances[1])
+                binding.remainingText.text = ClipboardUtils.format(balances[2])
+                binding.usageText.text = "${ClipboardUtils.format(balances[1])} / ${ClipboardUtils.format(balances[0])}"
+                // Used over total as a whole percentage; the divisor is raised to at least 1 so a
+                // zero total cannot divide by zero. For example, 30 used of 120 gives 25.
+                binding.progressBar.progress = MathUtils.limit((balances[1] * 100 / MathUtils.max(balances[0], 1)).toInt(), 3)
+            }
+
+            binding.statusText.text = sessionHolder.currentUser().statusText
+        } else {
+            // Non-VIP users only have nickname and email cleared; the other fields keep whatever
+            // they last showed.
+            binding.nicknameText.text = ""
+            binding.emailText.text = ""
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate and unregistered in onDestroy so bus events reach this fragment
+        // for its whole lifetime, even while its view is gone.
+        RxBus.get().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        RxBus.get().unregister(this)
+    }
+
+    /**
+     * These overrides exist only to carry the subscription annotations; the handling itself stays
+     * in the base class.
+     */
+    @Subscribe(tags = [Tag("sign_in_status_changed")], thread = EventThread.MAIN_THREAD)
+    override fun onSignStatusChanged(status: SignStatusEvent) {
+        super.onSignStatusChanged(status)
+    }
+
+    @Subscribe(tags = [Tag("user_info_updated")], thread = EventThread.MAIN_THREAD)
+    override fun onUserInfoUpdated(info: String) {
+        super.onUserInfoUpdated(info)
+    }
+
+    companion object {
+        fun newInstance(): MainMineFragment {
+            return MainMineFragment()
+        }
+    }
+}

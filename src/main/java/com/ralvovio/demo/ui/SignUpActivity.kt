@@ -1,0 +1,167 @@
+package com.ralvovio.demo.ui
+
+import android.os.Bundle
+import android.text.InputType
+import android.text.TextUtils
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.o00O0O
+import com.ralvovio.demo.ActivitySignUpBinding
+import com.ralvovio.demo.Logger
+import com.ralvovio.demo.Observables
+import com.ralvovio.demo.R
+import com.ralvovio.demo.RemoteConfigManager
+import com.ralvovio.presentation.bean.UserEditor
+import com.ralvovio.presentation.vm.Resource
+import com.ralvovio.presentation.vm.user.UserCodeViewModel
+import com.ralvovio.presentation.vm.user.UserSignUpViewModel
+
+/**
+ * 注册页：昵称+用户名+密码+验证码+联系方式
+ */
+class SignUpActivity : ParentActivity(), View.OnClickListener {
+
+    private lateinit var signUpViewModel: UserSignUpViewModel
+    private lateinit var codeViewModel: UserCodeViewModel
+
+    /**
+     * The first access inflates the layout and sets it as content; onCreate touches it before any
+     * listener or view lookup so later accesses reuse the same inflated views.
+     */
+    private val binding by lazy {
+        ActivitySignUpBinding.inflate(layoutInflater).also {
+            setContentView(it.root)
+            (it as? ViewDataBinding)?.lifecycleOwner = this
+        }
+    }
+
+    private fun requireBinding(): ActivitySignUpBinding = binding
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
+
+        // 未开启验证码注册时隐藏验证码输入和发送按钮
+        if (!RemoteConfigManager.isCodeRegister()) {
+            requireBinding().codeInput.visibility = View.GONE
+            requireBinding().sendCode.visibility = View.GONE
+        }
+
+        // 注册
+        signUpViewModel = o00O0O.OooO0O0(this).OooO00o(UserSignUpViewModel::class.java)
+        signUpViewModel.setView(this)
+        signUpViewModel.observerData(this) {
+            when (it) {
+                is Resource.Success -> {
+                    showToastRes(R.string.user_sign_up_success)
+                    setResult(RESULT_OK)
+                    finish()
+                }
+
+                is Resource.Failure -> {
+                    // Failures with no message show nothing.
+                    it.throwable.message?.let { msg -> showError(msg) }
+                }
+
+                else -> Logger.log("when - else empty")
+            }
+        }
+
+        // 验证码
+        codeViewModel = o00O0O.OooO0O0(this).OooO00o(UserCodeViewModel::class.java)
+        codeViewModel.setView(this)
+        codeViewModel.observerData(this) {
+            when (it) {
+                is Resource.Success -> {
+                    requireBinding().codeInput.requestFocus()
+                    // Counts down from 60 with the button disabled, showing the remaining seconds,
+                    // and restores the label and enables it again when done.
+                    Observables.countdown(60)
+                        .doOnStart {
+                            requireBinding().sendCode.isEnabled = false
+                        }
+                        .doOnFinish {
+                            binding.sendCode.isEnabled = true
+                            binding.sendCode.setText(R.string.user_verify_code_send)
+                        }
+                        .subscribe {
+                            binding.sendCode.setText(String.format("%ds", it))
+                        }
+                }
+
+                is Resource.Failure -> {
+                    it.throwable.message?.let { msg -> showError(msg) }
+                }
+
+                else -> Logger.log("when - else empty")
+            }
+        }
+
+        // target 为 5/6/7 时隐藏联系方式分组
+        val target = RemoteConfigManager.getTarget()
+        // Targets 5, 6 and 7 hide the contact group; any other value shows it.
+        requireBinding().contactGroup.visibility = if (target == 5 || target == 6 || target == 7) View.GONE else View.VISIBLE
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.btnPasswordDisplay -> {
+                // The selected state tracks whether the password is shown; toggling the input type
+                // moves the cursor, so it is put back at the end.
+                v.isSelected = !v.isSelected
+                requireBinding().passwordInput.inputType =
+                    if (v.isSelected) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                requireBinding().passwordInput.setSelection(requireBinding().passwordInput.text.length)
+            }
+
+            R.id.btnSubmit -> {
+                val editor = UserEditor()
+                editor.name = requireBinding().nicknameInput.text.toString()
+                // The username field is sent as the email, and the verification code is also
+                // requested for this same value.
+                editor.email = requireBinding().usernameInput.text.toString()
+                editor.password = requireBinding().passwordInput.text.toString()
+                // The saved type is the checked button's position in this list as a string, so
+                // reordering the list changes the stored value; with no button checked indexOf
+                // gives "-1".
+                editor.imtype = listOf(
+                    R.id.text1, R.id.wx,
+                    R.id.qq, R.id.fb, R.id.tg
+                ).indexOf(requireBinding().radioGroup.checkedRadioButtonId).toString()
+                editor.wechat = requireBinding().contactInput.text.toString()
+                editor.emailCode = requireBinding().codeInput.text.toString()
+                // A blank or whitespace-only invite code is sent as an empty string; a non-blank
+                // one is sent untrimmed.
+                editor.code = if (!TextUtils.isEmpty(
+                        (requireBinding().inviteInput.text ?: "").toString().trim()
+                    )
+                ) {
+                    requireBinding().inviteInput.text.toString()
+                } else ""
+                signUpViewModel.signUp(editor)
+            }
+
+            R.id.btnSendCode -> sendVerificationCode() // 发验证码
+        }
+    }
+
+    private fun sendVerificationCode() {
+        hideKeyboard()
+        codeViewModel.code(requireBinding().usernameInput.text.toString())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireBinding()
+        initViews()
+
+        requireBinding().passwordDisplay.setOnClickListener(this)
+        requireBinding().submitButton.setOnClickListener(this)
+        requireBinding().sendCode.setOnClickListener(this)
+
+        requireBinding().firstTextView.text = getString(
+            R.string.user_sign_in_welcome,
+            getString(R.string.app_name)
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralvovio.presentation.vm.pay
+
+import android.app.Application
+import android.text.TextUtils
+
+import com.ralvovio.demo.AsyncStream
+import com.ralvovio.demo.SessionHolder
+import com.ralvovio.presentation.vm.BaseViewModel
+import com.ralvovio.presentation.vm.Resource
+
+class PayQueryViewModel(application: Application) : BaseViewModel<Boolean, Resource<Boolean>>(application) {
+
+    fun get(productIdentifier: String, money: String? = null) {
+        // A missing or unparseable stored balance counts as 0, and so does a missing or
+        // unparseable price.
+        val balance = SessionHolder.instance.balance?.toFloatOrNull() ?: 0f
+        val price = money?.toFloatOrNull() ?: 0f
+
+        // Succeeds when the fetched balance covers the price plus the stored balance.
+        fun checkMoney(): AsyncStream<Boolean> {
+            // A price of zero or less never passes the balance check, so no balance request is
+            // made.
+            return if (price <= 0) {
+                AsyncStream.just(false)
+            } else {
+                netDataStore
+                    .balance()
+                    .map {
+                        (it.toFloatOrNull() ?: 0f) >= price + balance
+                    }
+            }
+        }
+
+        // With no product identifier and a positive price, the pay query is skipped and only the
+        // balance check runs.
+        if (TextUtils.isEmpty(productIdentifier) && price > 0f) {
+            request(checkMoney())
+        } else {
+            request(netDataStore
+                .queryPay(productIdentifier)
+                .flatMap {
+                    // A confirmed payment wins outright; otherwise the balance check decides.
+                    if (it) AsyncStream.just(true)
+                    else checkMoney()
+                })
+        }
+    }
+}
