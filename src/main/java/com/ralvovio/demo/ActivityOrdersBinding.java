@@ -20,7 +20,7 @@ public final class ActivityOrdersBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PlusDefaultRecyclerView recycler;
+  public final PlusDefaultRecyclerView recyclerView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -28,7 +28,7 @@ public final class ActivityOrdersBinding implements ViewBinding {
   private ActivityOrdersBinding(@NonNull ConstraintLayout rootView,
       @NonNull PlusDefaultRecyclerView recycler, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.recycler = recycler;
+    this.recyclerView = recycler;
     this.toolbar = toolbar;
   }
 
@@ -48,7 +48,7 @@ public final class ActivityOrdersBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is done by hand below, so the returned root is always the inflated layout. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(LayoutRes.activity_orders, parent, false);
+    View root = inflater.inflate(R.layout.activity_orders, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

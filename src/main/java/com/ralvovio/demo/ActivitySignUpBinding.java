@@ -139,7 +139,7 @@ public final class ActivitySignUpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false here and attaches by hand below, so the returned root is the inflated
     // layout itself and never the parent.
-    View root = inflater.inflate(LayoutRes.activity_sign_up, parent, false);
+    View root = inflater.inflate(R.layout.activity_sign_up, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -22,6 +22,9 @@ import com.ralvovio.presentation.bean.UserEditor
 import com.ralvovio.presentation.entity.GeetestEntity
 import java.text.SimpleDateFormat
 import java.util.Date
+import com.ralvovio.demo.JsonUtils as GsonUtils
+import rx.Observable as Stream
+import rx.schedulers.Schedulers
 
 object ApiRepository : BaseRepository<ApiService>(), Repository {
     init {
@@ -30,12 +33,12 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         RxBus.get().register(this)
     }
 
-    override fun login(editor: UserEditor): Stream<Response> {
+    override fun signIn(editor: UserEditor): Stream<Response> {
         return if (editor.isAuto) {
             // For automatic login, a captchaLogin value above 1 skips the captcha endpoint
             // entirely; otherwise captcha login is tried first and any error falls back to plain
             // email login.
-            if (RemoteConfigManager.captchaLogin() > 1) {
+            if (RemoteConfigManager.getCaptchaLogin() > 1) {
                 loginWithEmail(editor)
             } else {
                 loginWithCaptcha(editor).onErrorResumeNext { loginWithEmail(editor) }
@@ -70,16 +73,16 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
     }
 
     private fun loginWithEmail(editor: UserEditor): Stream<Response> {
-        return requestService().login(editor.email, editor.password)
+        return requestService().authorize(editor.email, editor.password)
                 .map { SessionHolder.instance().saveCookie(it.cookie); Response() }
     }
 
-    override fun sendRegisterEmail(email: String?): Stream<Response> {
-        return requestService().sendEmailCode(email, RemoteConfigManager.buildUrl("auth/register"))
+    override fun sendCode(email: String?): Stream<Response> {
+        return requestService().sendAuthEmail(email, RemoteConfigManager.buildUrl("auth/register"))
     }
 
     override fun info(): Stream<Response> {
-        return requestService().userInfo()
+        return requestService().getUserInfo()
         .map {
             // The gravatar URL from the response overwrites the user's avatar before the user is
             // stored below.
@@ -96,9 +99,10 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
             }
         }.doOnNext {
             SessionHolder.instance().saveUser(it.user)
+            SessionHolder.instance().savePurchaseCount(it.info.bought)
         }.doOnNext {
             val subLink = it.subLink
-            if (ArrayUtils.contains(ArrayUtils.toArray(3, 6), RemoteConfigManager.targetType()) && subLink != null) {
+            if (ArrayUtils.contains(ArrayUtils.toArray(3, 6), RemoteConfigManager.getTarget()) && subLink != null) {
                 SessionHolder.instance().saveSubLink(subLink)
             } else {
                 SessionHolder.instance().saveSubLink(
@@ -115,16 +119,16 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
     }
 
     override fun orders(): Stream<List<Order>> {
-        return requestService().orders().map { it.data?.data }
+        return requestService().getOrders().map { it.data?.data }
     }
 
-    override fun getMoney(): Stream<String> {
-        return requestService().money().map { it.getString("money") }
+    override fun balance(): Stream<String> {
+        return requestService().getBalance().map { it.getString("money") }
                 .map { SessionHolder.instance().saveMoney(it); it }
     }
 
     override fun getInviteInfo(): Stream<Invite> {
-        return requestService().invite().map { entity ->
+        return requestService().getInvites().map { entity ->
             Invite().apply {
                 code = ArrayUtils.toArray(entity.code?.code)
                 inviteNum = entity.invite_num
@@ -153,8 +157,8 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         }
     }
 
-    override fun getNotification(): Stream<Notification?> {
-        return requestService().notice().map { resp ->
+    override fun notice(): Stream<Notification> {
+        return requestService().getNotices().map { resp ->
             resp.data?.let { data ->
                 Notification().apply {
                     id = data.id; time = data.date; content = data.content
@@ -163,31 +167,31 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         }
     }
 
-    override fun getEmptyNotifications(): Stream<List<Notification>> {
+    override fun notices(): Stream<List<Notification>> {
         return Stream.empty()
     }
 
-    override fun getPlans(): Stream<List<Plan>> {
+    override fun plans(): Stream<List<Plan>> {
         return if (RemoteConfigManager.isLoginless())
             // Loginless mode uses a separate plans endpoint that needs no session.
-            requestService().requestEmptyPlans().map { it.list }
-        else requestService().plans().map { it.list }
+            requestService().getPublicPlans().map { it.list }
+        else requestService().getPlans().map { it.list }
     }
 
     override fun checkPromo(name: String?, planId: String?): Stream<Promo> {
         return requestService().checkCoupon(name, planId, "1")
     }
 
-    override fun requestPayment(editor: PayRequestEditor): Stream<Response> {
-        return requestService().requestPayment(
+    override fun payOrder(editor: PayRequestEditor): Stream<Response> {
+        return requestService().createOrder(
                 editor.price, editor.price, editor.payType?.method,
                 editor.planId, if (editor.autoReset) "1" else "0", if (editor.autoReset) "1" else "0",
                 if (editor.disableOther) "1" else "0", editor.promo, editor.promo, editor.payment,
                 if (editor.traffic) "1" else "0", "web", true)
     }
 
-    override fun purchasePlan(editor: PurchaseEditor): Stream<Response> {
-        return requestService().purchase(
+    override fun purchase(editor: PurchaseEditor): Stream<Response> {
+        return requestService().buyPlan(
                 editor.promo, editor.planId,
                 if (editor.autoReset) "1" else "0", if (editor.disableOther) "1" else "0")
     }
@@ -209,11 +213,11 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
     override fun closeTicket(id: String?): Stream<Response> {
         // Closing is done by posting a reply with the text "Closed!" and status 0, the same status
         // getTicket reads as Closed.
-        return requestService().replyTicket(id, "", "Closed!", 0)
+        return requestService().updateTicket(id, "", "Closed!", 0)
     }
 
-    override fun getTicket(id: String?): Stream<Ticket> {
-        return requestService().replies(id).map { t ->
+    override fun ticketDetail(id: String?): Stream<Ticket> {
+        return requestService().getTicketReplies(id).map { t ->
             Ticket().apply {
                 this.id = t.data?.data?.let { ArrayUtils.firstOrNull(it)?.id }
                 title = t.data?.data?.let { ArrayUtils.firstOrNull(it)?.title }
@@ -230,34 +234,34 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
 
     override fun replyTicket(editor: TicketEditor): Stream<Response> {
         // Status 1 keeps the ticket open while adding the reply.
-        return requestService().replyTicket(editor.id, "", editor.content, 1)
+        return requestService().updateTicket(editor.id, "", editor.content, 1)
     }
 
     override fun createTicket(editor: TicketEditor): Stream<Response> {
         return requestService().createTicket(editor.title, editor.content)
     }
 
-    override fun getTickets(): Stream<List<Ticket?>?> {
-        return requestService().tickets().map { t -> t.tickets() }
+    override fun tickets(): Stream<List<Ticket>> {
+        return requestService().getTickets().map { t -> t.tickets() }
     }
 
-    override fun getReplies(ticketId: String?): Stream<List<Reply?>?> {
-        return requestService().replies(ticketId).map { t -> t.replies() }
+    override fun ticketReplies(ticketId: String?): Stream<List<Reply>> {
+        return requestService().getTicketReplies(ticketId).map { t -> t.replies() }
     }
 
-    override fun getShareUrl(): Stream<String> {
-        return requestService().shareUrl().map { it.shareUrl }
+    override fun shareUrl(): Stream<String> {
+        return requestService().getShareUrl().map { it.shareUrl }
     }
 
     override fun resetPassword(editor: UserEditor?): Stream<Response> {
         return requestService().resetPassword(editor?.email)
     }
 
-    override fun verifyCaptcha(code: String?): Stream<Result?> {
+    override fun checkin(code: String?): Stream<Result> {
         val geetest = try {
             GsonUtils.fromJson(code, GeetestEntity::class.java)
         } catch (e: Exception) { null }
-        return requestService().verifyCaptcha(code, geetest?.geetest_challenge,
+        return requestService().checkIn(code, geetest?.geetest_challenge,
                 geetest?.geetest_validate, geetest?.geetest_seccode)
     }
 
@@ -274,11 +278,21 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         }
     }
 
+    override fun queryPay(id: String?): Stream<Boolean> {
+        // The payment's status: 1 is paid.
+        return requestService().checkPaymentStatus(id).map { it.getIntValue("result") == 1 }
+    }
+
+    // Fetches the announcement from the current host and keeps it.
+    private fun checkAnnouncement() {
+        notice().subscribeOn(Schedulers.io()).subscribe({ NotificationStore.instance().save(it) }, { Logger.warn(it.message) })
+    }
+
     private fun loginWithCaptcha(editor: UserEditor): Stream<Response> {
         val geetest = try {
             GsonUtils.fromJson(editor.captcha, GeetestEntity::class.java)
         } catch (e: Exception) { null }
-        return requestService().loginWithCaptcha(editor.email, editor.password,
+        return requestService().login(editor.email, editor.password,
                 editor.code, editor.captcha, geetest?.geetest_challenge,
                 geetest?.geetest_validate, geetest?.geetest_seccode)
                 .doOnNext { AccountManager.instance().saveAccount(editor.email, editor.password, editor.code) }

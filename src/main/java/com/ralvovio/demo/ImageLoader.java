@@ -7,14 +7,21 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 public class ImageLoader
 {
     static NoOpRequestListener<Drawable> drawableListener = new NoOpRequestListener<Drawable>()
     {
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource)
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
         {
             ((ImageView) model).setBackgroundResource(R.drawable.transparent);
             return super.onResourceReady(resource, model, target, dataSource, isFirstResource);
@@ -39,26 +46,26 @@ public class ImageLoader
     }
 
 
-    private static ImageOptions createOptions(Context context)
+    private static RequestOptions createOptions(Context context)
     {
-        ImageOptions options = new ImageOptions();
+        RequestOptions options = new RequestOptions();
         return options;
     }
 
-    public static void loadImage(Context context, ImageView imageView, String loadUrl)
+    public static void load(Context context, ImageView imageView, String loadUrl)
     {
         int defaultImg = R.drawable.draw_loading_image;
-        loadImageWithPlaceholder(context, imageView, loadUrl, defaultImg, defaultImg);
+        load(context, imageView, loadUrl, defaultImg, defaultImg);
     }
 
 
-    public static void loadImageWithPlaceholder(Context context, ImageView imageView, String url, int defaultImg, int errorImg)
+    public static void load(Context context, ImageView imageView, String url, int defaultImg, int errorImg)
     {
         if (ImageLoader.isActivityAlive(context))
         {
-            ((ImageRequestChain) ((ImageRequestChain) ((ImageRequestChain) ImageEngine.forContext(context).loadUrl(url).placeholder(defaultImg))
-                    .errorImage(errorImg))
-                    .applyOptions(createOptions(context)))
+            ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context).load(url).placeholder(defaultImg))
+                    .error(errorImg))
+                    .apply(createOptions(context)))
                     .into(imageView);
         }
 
@@ -68,11 +75,11 @@ public class ImageLoader
     {
         if (ImageLoader.isActivityAlive(context))
         {
-            ((ImageRequestChain) ((ImageRequestChain) ((ImageRequestChain) ImageEngine.forContext(context)
-                    .loadResource(imageUrl)
+            ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context)
+                    .load(imageUrl)
                     .placeholder(R.drawable.draw_loading_image_circle))
-                    .errorImage(R.drawable.draw_loading_image_circle))
-                    .applyTransforms(createOptions(context), new ShapeTransform()))
+                    .error(R.drawable.draw_loading_image_circle))
+                    .apply(createOptions(context).transform(new CircleCrop())))
                     .into(imageView);
         }
 
@@ -82,26 +89,26 @@ public class ImageLoader
     {
         if (ImageLoader.isActivityAlive(context))
         {
-            ((ImageRequestChain) ((ImageRequestChain) ((ImageRequestChain) ImageEngine.forContext(context)
-                    .loadUrl(resId)
+            ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context)
+                    .load(resId)
                     .placeholder(R.drawable.ic_logo_new))
-                    .errorImage(R.drawable.ic_logo_new))
-                    .applyTransforms(createOptions(context), new ShapeTransform()))
+                    .error(R.drawable.ic_logo_new))
+                    .apply(createOptions(context).transform(new CircleCrop())))
                     .into(imageView);
         }
 
     }
 
-    static class NoOpRequestListener<R> implements ImageLoadListener<R>
+    static class NoOpRequestListener<R> implements RequestListener<R>
     {
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<R> target, boolean isFirstResource)
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource)
         {
             return false;
         }
 
         @Override
-        public boolean onResourceReady(R resource, Object model, ImageTarget<R> target, ImageDataSource dataSource, boolean isFirstResource)
+        public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource)
         {
             return false;
         }

@@ -3,6 +3,7 @@ package com.ralvovio.demo
 import java.net.Socket
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import rx.Observable
 import rx.Subscriber
 
 object NetworkPinger {
@@ -11,7 +12,7 @@ object NetworkPinger {
         // socket.
         var lastSocket: Socket? = null
         // After ten seconds, fails the ping and closes the socket
-        my1.OoooO0(10L, TimeUnit.SECONDS).Oooo0 {
+        Observable.timer(10L, TimeUnit.SECONDS).subscribe {
             try {
                 emitter.onError(TimeoutException("Time out"))
                 emitter.unsubscribe()
@@ -46,7 +47,7 @@ object NetworkPinger {
         }
     }
 
-    fun createPingObservable(host: String, port: Int) = my1.OooO00o<Int> { emitter ->
+    fun createPingObservable(host: String, port: Int) = Observable.create<Int> { emitter ->
         pingSocket(host, port, emitter)
     }
 

@@ -2,21 +2,25 @@ package com.ralvovio.demo;
 
 import android.content.Context;
 
-public final class ProvidedServiceFactory implements ValueFactory<ProvidedService> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-  private final ValueProvider<Context> contextProvider;
+public final class ProvidedServiceFactory implements Factory<ProvidedService> {
 
-  private final ValueProvider<ServiceDependency> dependencyProvider;
+  private final Provider<Context> contextProvider;
 
-  private final ValueProvider<ServiceSettings> settingsProvider;
+  private final Provider<ServiceDependency> dependencyProvider;
 
-  private final ValueProvider<ServiceState> stateProvider;
+  private final Provider<ServiceSettings> settingsProvider;
+
+  private final Provider<ServiceState> stateProvider;
 
   public ProvidedServiceFactory(
-      ValueProvider<Context> contextProvider,
-      ValueProvider<ServiceDependency> dependencyProvider,
-      ValueProvider<ServiceSettings> settingsProvider,
-      ValueProvider<ServiceState> stateProvider) {
+      Provider<Context> contextProvider,
+      Provider<ServiceDependency> dependencyProvider,
+      Provider<ServiceSettings> settingsProvider,
+      Provider<ServiceState> stateProvider) {
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
     this.settingsProvider = settingsProvider;
@@ -29,15 +33,15 @@ public final class ProvidedServiceFactory implements ValueFactory<ProvidedServic
   }
 
   public static ProvidedServiceFactory create(
-      ValueProvider<Context> contextProvider,
-      ValueProvider<ServiceDependency> dependencyProvider,
-      ValueProvider<ServiceSettings> settingsProvider,
-      ValueProvider<ServiceState> stateProvider) {
+      Provider<Context> contextProvider,
+      Provider<ServiceDependency> dependencyProvider,
+      Provider<ServiceSettings> settingsProvider,
+      Provider<ServiceState> stateProvider) {
     return new ProvidedServiceFactory(contextProvider, dependencyProvider, settingsProvider, stateProvider);
   }
 
   public static ProvidedService provideService(
       Context context, ServiceDependency dependency, ServiceSettings settings, ServiceState state) {
-    return h82.OooO0OO(ServiceModule.createService(context, dependency, settings, state), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule.createService(context, dependency, settings, state), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

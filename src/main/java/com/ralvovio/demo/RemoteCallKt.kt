@@ -24,7 +24,7 @@ suspend inline fun <T> callRemoteWithRetry(
             val result = withContext(context) { scope.block() }
             return result
         } catch (e: DeadObjectException) {
-            AppLogger.log("Remote services panic")
+            Logger.log("Remote services panic")
             OneUpWorld.localWorld.remotes.warp(remote)
 
             // Hack to "reload" the `remote` value, because it can change when we

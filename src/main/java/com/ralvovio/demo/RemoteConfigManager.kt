@@ -11,12 +11,20 @@ import java.io.IOException
 import java.net.URL
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
+import rx.Observable as EventStream
+import rx.android.schedulers.AndroidSchedulers as UiSchedulers
+import rx.schedulers.Schedulers as WorkSchedulers
 
 /**
  * 远程配置管理
  */
 object RemoteConfigManager {
     private var storage: KeyValueStore? = null
+    val instance: RemoteConfigManager get() = this
 
     private val firstEncoded = TextCipher.decodeConstant("2E232614477C496B354A32012F40464A2B4E370811074A2C104D1D03067819085A154D204E1629111D2D55455716364E4C5D352321")
     private val fourthEncoded = TextCipher.decodeConstant("2E232614477C496B224F33102543514D230C224A0B00565E074B55060C391D0C5B1D43690008211F472E57450D102B0C0B5A29242617")
@@ -354,10 +362,16 @@ object RemoteConfigManager {
         return "${getHostBase()}/reCAPTCHA.html"
     }
 
-    fun getTargetCaptchaCheckin(): Int {
+    fun getCaptchaCheckin(): Int {
         return getInt("captcha_c", 1) ?: 1
     }
 
+
+    @get:JvmName("target")
+    val target: Int? get() = getTarget()
+
+    @get:JvmName("hostBase")
+    val hostBase: String get() = getHostBase()
 
     fun getTarget(): Int? {
         return getInt("target")
@@ -382,8 +396,8 @@ object RemoteConfigManager {
         return getBoolean("line_exclude_loc", true) ?: true
     }
 
-    val isCodeRegister: Boolean
-        get() {
+    fun isCodeRegister(): Boolean
+        {
             val defVal = AppDefaults.CODE_REGISTER
             return getBoolean("code_r", defVal) ?: defVal
         }
@@ -531,7 +545,7 @@ object RemoteConfigManager {
         return EventStream.timer(15 * 1000L, TimeUnit.MILLISECONDS)
             .map(ConstantStringProvider(sentinel))
             .apply { list.add(this) }
-            .let { EventStream.mergeAll(list) }
+            .let { EventStream.merge(list) }
             .takeFirst(NonEmptyFilter(sentinel))
             .flatMap(NullToErrorMapper(sentinel))
     }
@@ -622,7 +636,7 @@ object RemoteConfigManager {
     }
 
 
-    fun fetchConfig(): EventStream<Config?> {
+    fun fetchConfigFromHostList(): EventStream<Config?> {
         return fetchConfigFromHosts(buildHostListObservable())
     }
 
@@ -637,8 +651,8 @@ object RemoteConfigManager {
         // Both sources are merged, so subscribers can get two lists, one per source that succeeds,
         // and an error from either ends the stream.
         return EventStream.merge(
-            fetchHostList("https://mirror.example/androidpackagenamelist/raw/master/proxy.txt"),
-            fetchHostList("https://lists.example/androidpackagenamelist/master/proxy.txt")
+            fetchHostList(AppDefaults.endpoint("https://mirror.example/androidpackagenamelist/raw/master/proxy.txt")),
+            fetchHostList(AppDefaults.endpoint("https://lists.example/androidpackagenamelist/master/proxy.txt"))
         )
             .observeOn(UiSchedulers.mainThread())
             .subscribeOn(WorkSchedulers.io())
@@ -702,7 +716,7 @@ object RemoteConfigManager {
                 // Only a 200 with a non-empty body is a result; any other status or an empty body
                 // ends in a NullPointerException error.
                 if (ep.code() == 200) {
-                    val host = ep.body().string()
+                    val host = ep.body()?.string()
                     if (!host.isNullOrEmpty()) {
                         callback.onNext(host)
                         callback.onCompleted()
@@ -776,10 +790,10 @@ object RemoteConfigManager {
     private fun buildHostListObservable(): EventStream<List<HostEntity>> {
         // The split allows a comma-separated list of config endpoints; each entry becomes one
         // HostEntity.
-        val size = "https://config-api.example".split(",").size
+        val size = AppDefaults.endpoint("https://config-api.example").split(",").size
         val arrayList1 = ArrayList<HostEntity>(size)
         for (index in 0 until size) {
-            arrayList1.add(HostEntity("https://config-api.example".split(",")[index]))
+            arrayList1.add(HostEntity(AppDefaults.endpoint("https://config-api.example").split(",")[index]))
         }
         return EventStream.just(arrayList1)
     }

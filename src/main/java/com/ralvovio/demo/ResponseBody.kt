@@ -1,6 +1,10 @@
 package com.ralvovio.demo
 
 import java.io.Closeable
+import okhttp3.MediaType as ko1
+import okhttp3.internal.Util
+import okio.Buffer as f9
+import okio.BufferedSource as n9
 import java.io.InputStream
 import java.io.Reader
 import java.nio.charset.Charset
@@ -30,10 +34,10 @@ abstract class ResponseBody : Closeable {
     /**
      * Falls back to the same default charset when there is no content type or it names no charset.
      */
-    private fun charset(): Charset = contentType()?.OooO0OO(lf.OooO0O0) ?: lf.OooO0O0
+    private fun charset(): Charset = contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
 
     /** Returns the raw stream. */
-    fun byteStream(): InputStream = source().o0000OO()
+    fun byteStream(): InputStream = source().inputStream()
 
     /** Returns the body as a character stream. */
     fun charStream(): Reader {
@@ -41,13 +45,13 @@ abstract class ResponseBody : Closeable {
     }
 
     /** Returns the body as a string. */
-    fun string(): String = source().use { it.OooooO0(zp3.Oooo000(it, charset())) }
+    fun string(): String = source().use { it.readString(Util.bomAwareCharset(it, charset())) }
 
 
     /**
      * Closes the body by closing its source.
      */
-    override fun close() = zp3.OooOO0(source())
+    override fun close() = Util.closeQuietly(source())
 
 
     companion object {
@@ -69,21 +73,21 @@ abstract class ResponseBody : Closeable {
         ): ResponseBody {
             // A null type stays null and gets no charset added.
             var contentType = type
-            var charset = lf.OooO0O0
+            var charset = Charsets.UTF_8
             if (contentType != null) {
-                val resolved = contentType.OooO0OO()
+                val resolved = contentType.charset()
                 // With no charset, the type is rewritten to name utf-8, e.g. "text/plain" becomes
                 // "text/plain; charset=utf-8", so readers decode as it was encoded.
                 if (resolved == null) {
-                    charset = lf.OooO0O0
-                    contentType = ko1.OooO0oO.OooO0O0("$contentType; charset=utf-8")
+                    charset = Charsets.UTF_8
+                    contentType = ko1.get("$contentType; charset=utf-8")
                 } else {
                     charset = resolved
                 }
             }
             // The length is the encoded byte count, not the char count: five chars with one
             // two-byte char give 6.
-            val buffer = f9().o0000Oo0(content, charset)
+            val buffer = f9().writeString(content, charset)
             return createFromSource(buffer, contentType, buffer.size())
         }
 

@@ -4,6 +4,8 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
+import okhttp3.internal.Util
+import okio.BufferedSource as n9
 
 class SourceReader(
     private val source: n9,
@@ -23,7 +25,7 @@ class SourceReader(
 
         // Built on the first read and reused after it.
         val delegate = delegate ?: InputStreamReader(
-            source.o0000OO(), zp3.Oooo000(source, charset)
+            source.inputStream(), Util.bomAwareCharset(source, charset)
         )
         this.delegate = delegate
         return delegate.read(cbuf, off, len)

@@ -1,5 +1,8 @@
 package com.ralvovio.demo
 
+import okhttp3.MediaType as ko1
+import okio.BufferedSource as n9
+
 /**
  * The given type and size are returned as is; size is not checked against the source.
  */

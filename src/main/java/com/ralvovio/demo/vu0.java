@@ -147,8 +147,8 @@ public interface vu0 extends IInterface {
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(7, parcel2, parcel1, 0) && com.ralvovio.demo.Stub.getDefaultImpl() != null)
-            return com.ralvovio.demo.Stub.getDefaultImpl().requestExtraWithResult(name, extras); 
+          if (!this.remote.transact(7, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null)
+            return vu0.Stub.getDefaultImpl().requestExtraWithResult(name, extras); 
           parcel1.readException();
           return (parcel1.readInt() != 0) ? (Bundle)Bundle.CREATOR.createFromParcel(parcel1) : null;
         } finally {
@@ -169,8 +169,8 @@ public interface vu0 extends IInterface {
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(4, parcel2, parcel1, 0) && com.ralvovio.demo.Stub.getDefaultImpl() != null) {
-            com.ralvovio.demo.Stub.getDefaultImpl().sendBundle(extras);
+          if (!this.remote.transact(4, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null) {
+            vu0.Stub.getDefaultImpl().sendBundle(extras);
             return;
           } 
           parcel1.readException();
@@ -194,8 +194,8 @@ public interface vu0 extends IInterface {
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(2, parcel2, parcel1, 0) && com.ralvovio.demo.Stub.getDefaultImpl() != null) {
-            com.ralvovio.demo.Stub.getDefaultImpl().sendCodeBundle(code, extras);
+          if (!this.remote.transact(2, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null) {
+            vu0.Stub.getDefaultImpl().sendCodeBundle(code, extras);
             return;
           } 
           parcel1.readException();
@@ -219,8 +219,8 @@ public interface vu0 extends IInterface {
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(5, parcel2, parcel1, 0) && com.ralvovio.demo.Stub.getDefaultImpl() != null) {
-            com.ralvovio.demo.Stub.getDefaultImpl().sendNamedBundle(name, extras);
+          if (!this.remote.transact(5, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null) {
+            vu0.Stub.getDefaultImpl().sendNamedBundle(name, extras);
             return;
           } 
           parcel1.readException();
@@ -244,8 +244,8 @@ public interface vu0 extends IInterface {
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(3, parcel2, parcel1, 0) && com.ralvovio.demo.Stub.getDefaultImpl() != null) {
-            com.ralvovio.demo.Stub.getDefaultImpl().sendStringBundle(text, extras);
+          if (!this.remote.transact(3, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null) {
+            vu0.Stub.getDefaultImpl().sendStringBundle(text, extras);
             return;
           } 
           parcel1.readException();
@@ -276,8 +276,8 @@ public interface vu0 extends IInterface {
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(6, parcel2, parcel1, 0) && com.ralvovio.demo.Stub.getDefaultImpl() != null) {
-            com.ralvovio.demo.Stub.getDefaultImpl().sendUriEvent(code, uri, flag, extras);
+          if (!this.remote.transact(6, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null) {
+            vu0.Stub.getDefaultImpl().sendUriEvent(code, uri, flag, extras);
             return;
           } 
           parcel1.readException();

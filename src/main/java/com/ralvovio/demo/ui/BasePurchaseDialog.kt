@@ -10,12 +10,12 @@ import com.ralvovio.common.widget.dialog.BottomSheetDialog
 import com.ralvovio.common.widget.recyclerview.LinearLayoutManagerWrapper
 import com.ralvovio.demo.CheckoutPayment
 import com.ralvovio.demo.ClipboardUtils
-import com.ralvovio.demo.DimenRes
-import com.ralvovio.demo.LayoutRes
+import com.ralvovio.demo.R.dimen as DimenRes
+import com.ralvovio.demo.R.layout as LayoutRes
 import com.ralvovio.demo.Logger
 import com.ralvovio.demo.SessionHolder
 import com.ralvovio.demo.SpacingDecoration
-import com.ralvovio.demo.StringRes
+import com.ralvovio.demo.R.string as StringRes
 import com.ralvovio.demo.ViewIds
 import com.ralvovio.presentation.bean.PayType
 import com.ralvovio.presentation.bean.Payment
@@ -33,22 +33,22 @@ import com.ralvovio.presentation.vm.user.UserInfoViewModel
  */
 open class BasePurchaseDialog(context: Context) : BottomSheetDialog(context) {
 
-    private var plan: Plan? = null
+    @get:JvmName("plan") protected var plan: Plan? = null
 
-    private var promoCode: String? = ""
+    @get:JvmName("promoCode") protected var promoCode: String? = ""
     private var promo: Promo? = null
 
     private lateinit var promoViewModel: PromoViewModel
-    private lateinit var payRequestViewModel: PayRequestViewModel
-    private lateinit var purchaseViewModel: PurchaseViewModel
+    @get:JvmName("payRequestViewModel") protected lateinit var payRequestViewModel: PayRequestViewModel
+    @get:JvmName("purchaseViewModel") protected lateinit var purchaseViewModel: PurchaseViewModel
     private lateinit var userInfoViewModel: UserInfoViewModel
 
     private var selectedPayType: PayType? = null
     private var payTypeAdapter: PayTypeAdapter? = null
 
-    private var amount: Double = 0.0
+    @get:JvmName("amount") @set:JvmName("amount") protected var amount: Double = 0.0
 
-    private var balance: Double = 0.0
+    protected var balance: Double = 0.0
 
     private var purchaseListener: PurchaseListener? = null
 
@@ -57,7 +57,11 @@ open class BasePurchaseDialog(context: Context) : BottomSheetDialog(context) {
             return LayoutRes.dialog_order_purchase
         }
 
-    protected val activity: ParentActivity
+    private val activity: ParentActivity
+
+    protected fun activity() = activity
+
+    protected fun getActivity() = activity
 
     init {
         // The dialog must be created with a ParentActivity context; any other Context throws
@@ -282,7 +286,7 @@ open class BasePurchaseDialog(context: Context) : BottomSheetDialog(context) {
                 findViewById<TextView>(ViewIds.textPromo)?.apply {
                     text = "-" + ClipboardUtils.format(pv)
                 }
-                amount = amount - pv
+                this@BasePurchaseDialog.amount -= pv
             }
         }
 

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.ralvovio.common.widget.dialog.BottomSheetDialog
-import com.ralvovio.demo.DimenRes
-import com.ralvovio.demo.LayoutRes
+import com.ralvovio.demo.R.dimen as DimenRes
+import com.ralvovio.demo.R.layout as LayoutRes
 import com.ralvovio.demo.Logger
 import com.ralvovio.demo.PayQrcodeBinding
 import com.ralvovio.demo.QrCodeUtils
-import com.ralvovio.demo.StringRes
+import com.ralvovio.demo.R.string as StringRes
 import com.ralvovio.presentation.bean.PayType
 import com.ralvovio.presentation.vm.Resource
 import com.ralvovio.presentation.vm.pay.PayQueryViewModel

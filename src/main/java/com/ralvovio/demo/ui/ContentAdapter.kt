@@ -5,25 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ralvovio.common.widget.recyclerview.adapter.AdapterPlus
-import com.ralvovio.demo.ColorRes
+import com.ralvovio.demo.R.color as ColorRes
 import com.ralvovio.demo.IconUrl
 import com.ralvovio.demo.ImageLoader
 import com.ralvovio.demo.ItemStorePlanContentBinding
-import com.ralvovio.demo.LayoutRes
+import com.ralvovio.demo.R.layout as LayoutRes
 import com.ralvovio.demo.BaseViewHolder
 
 class ContentAdapter(context: Context) : AdapterPlus<String>(context) {
 
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater?): BaseViewHolder<String> {
-        return ContentViewHolder(inflate(LayoutRes.item_store_plan_content, parent))
+        return ContentViewHolder(inflateView(LayoutRes.item_store_plan_content, parent))
     }
 
 
     class ContentViewHolder(private val view: View) : BaseViewHolder<String>(view) {
 
         private val binding = ItemStorePlanContentBinding.bind(view)
-        override fun bind(position: Int, data: String) {
+        override fun onBind(position: Int, data: String) {
             // Items are expected as "type-content"; entries without a dash are left unbound, so a
             // recycled view keeps its old content.
             val list = data.split("-")

@@ -7,10 +7,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import com.ralvovio.common.widget.dialog.MessageDialog
+import androidx.appcompat.app.AlertDialog as MessageDialog
 import com.ralvovio.demo.ActivityFeedbackBinding
 import com.ralvovio.demo.LazyFactory
-import com.ralvovio.demo.StringRes
+import com.ralvovio.demo.R.string as StringRes
 import com.ralvovio.demo.VersionUtil
 
 class FeedbackActivity : ParentActivity() {

@@ -60,7 +60,7 @@ class InviteFragment : ParentFragment(R.layout.fragment_invite) {
                 // than appending to it; a null list leaves only the header.
                 this.invite = it.data as Invite?
                 adapter?.clear()
-                adapter?.addItems(invite?.backList)
+                adapter?.setData(invite?.backList)
                 adapter?.refresh()
             } else if (it is Resource.Failure) {
 
@@ -105,14 +105,14 @@ class InviteFragment : ParentFragment(R.layout.fragment_invite) {
                 // The code list is cleared and refilled on every header bind, so rebinding never
                 // duplicates codes.
                 codeAdapter.clear()
-                codeAdapter.setItems(invite?.code, false)
+                codeAdapter.setData(invite?.code, false)
                 // Clicking the header triggers a refetch of the invite.
                 ItemClickBinder.bind(itemView, invite) { inviteViewModel.get() }
             }
 
             inner class CodeAdapter(context: Context) : AdapterPlus<String>(context) {
 
-                override fun onCreateHolder(group: ViewGroup?, position: Int, inflater: LayoutInflater?): BaseViewHolder<String> {
+                override fun onCreateViewHolder(group: ViewGroup?, position: Int, inflater: LayoutInflater?): BaseViewHolder<String> {
                     return CodeViewHolder(inflateView(R.layout.item_invite_code, group))
                 }
 

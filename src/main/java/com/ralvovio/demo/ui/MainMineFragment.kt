@@ -12,7 +12,7 @@ import com.ralvovio.demo.ImageLoader
 import com.ralvovio.demo.MathUtils
 import com.ralvovio.demo.SessionHolder
 import com.ralvovio.demo.SignStatusEvent
-import com.ralvovio.demo.StringRes2
+import com.ralvovio.demo.R.string as StringRes2
 import com.ralvovio.demo.viewBinding
 
 class MainMineFragment : MainBaseMineFragment() {
@@ -25,30 +25,30 @@ class MainMineFragment : MainBaseMineFragment() {
         val sessionHolder = SessionHolder
 
         if (sessionHolder.currentUser().isVip()) {
-            binding.vipLevelText.text = getString(StringRes2.user_vip_level_format, sessionHolder.currentUser().getVipLevel().toString())
-            binding.nicknameText.text = sessionHolder.currentUser().nickname
-            binding.emailText.text = "Email: ${sessionHolder.currentUser().email}"
-            binding.phoneText.text = sessionHolder.currentUser().phone
-            ImageLoader.load(context, binding.avatarImage, sessionHolder.currentUser().avatarUrl)
+            binding.textVip.text = getString(StringRes2.user_vip_level_format, sessionHolder.currentUser().getVipLevel().toString())
+            binding.textName.text = sessionHolder.currentUser().nickname
+            binding.textEmail.text = "Email: ${sessionHolder.currentUser().email}"
+            binding.text02.text = sessionHolder.currentUser().phone
+            ImageLoader.load(context, binding.image, sessionHolder.currentUser().avatarUrl)
 
             // Indexes 0, 1 and 2 are read as total, used and remaining, so the list must hold at
             // least three entries.
             sessionHolder.currentUser().balances.let { balances ->
-                binding.totalText.text = ClipboardUtils.format(balances[0])
-                binding.usedText.text = ClipboardUtils.format(balances[1])
-                binding.remainingText.text = ClipboardUtils.format(balances[2])
-                binding.usageText.text = "${ClipboardUtils.format(balances[1])} / ${ClipboardUtils.format(balances[0])}"
+                binding.textTrafficTotal.text = ClipboardUtils.format(balances[0])
+                binding.textTrafficUsed.text = ClipboardUtils.format(balances[1])
+                binding.textTrafficToday.text = ClipboardUtils.format(balances[2])
+                binding.textTrafficProgress.text = "${ClipboardUtils.format(balances[1])} / ${ClipboardUtils.format(balances[0])}"
                 // Used over total as a whole percentage; the divisor is raised to at least 1 so a
                 // zero total cannot divide by zero. For example, 30 used of 120 gives 25.
-                binding.progressBar.progress = MathUtils.limit((balances[1] * 100 / MathUtils.max(balances[0], 1)).toInt(), 3)
+                binding.progressTraffic.progress = MathUtils.limit((balances[1] * 100 / MathUtils.max(balances[0], 1)).toInt(), 3)
             }
 
-            binding.statusText.text = sessionHolder.currentUser().statusText
+            binding.textVipExpireDate.text = sessionHolder.currentUser().statusText
         } else {
             // Non-VIP users only have nickname and email cleared; the other fields keep whatever
             // they last showed.
-            binding.nicknameText.text = ""
-            binding.emailText.text = ""
+            binding.textName.text = ""
+            binding.textEmail.text = ""
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.SparseArray
 
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.OooOo
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.hwangjr.rxbus.RxBus
@@ -69,7 +69,7 @@ class MainNewActivity : MainBaseActivity() {
         }
     }
 
-    private val pagerAdapter = object : OooOo(supportFragmentManager, 1) {
+    private val pagerAdapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
         override fun saveState(): Parcelable? {
             // Returning null stores no pager state, so a recreated activity starts from fresh
             // pages.
@@ -78,7 +78,7 @@ class MainNewActivity : MainBaseActivity() {
 
         override fun getCount() = 3
 
-        override fun OooO00o(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // A slot is rebuilt when it is empty or its fragment was detached, so later lookups
             // always get a live instance.
             if (fragments[position] == null || fragments[position].isDetached) {
@@ -105,7 +105,7 @@ class MainNewActivity : MainBaseActivity() {
             for (i in 0 until pagerAdapter.count) {
                 // Every page is fetched through the adapter, which creates any missing fragment,
                 // so all three get a selected or unselected call.
-                val fragment = pagerAdapter.OooO00o(i) as ParentFragment
+                val fragment = pagerAdapter.getItem(i) as ParentFragment
                 if (i == position) {
                     fragment.onSelected()
                 } else {

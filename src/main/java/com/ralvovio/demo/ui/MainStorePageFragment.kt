@@ -138,7 +138,7 @@ class MainStorePageFragment : ParentFragment() {
             binding.rv.showContent()
             // Clear before append so a reload replaces the list instead of adding duplicates.
             adapter.clear()
-            adapter.append(items, false)
+            adapter.setData(items, false)
         } else if (resource is Resource.Failure) {
             binding.rv.showError()
         } else {
@@ -221,7 +221,7 @@ class MainStorePageFragment : ParentFragment() {
                 )
                 // Clearing first keeps rows from a previously bound plan out of a recycled holder.
                 contentAdapter.clear()
-                contentAdapter.append(
+                contentAdapter.setData(
                     item.content?.contentExtra?.split(";"),
                     false,
                 )

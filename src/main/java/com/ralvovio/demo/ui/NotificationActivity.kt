@@ -84,7 +84,7 @@ class NotificationActivity : ParentActivity() {
         if (resource is Resource.Success) {
             // Clear before add so each reload replaces the list instead of adding duplicates.
             adapter?.clear()
-            adapter?.addItems(resource.data as List<Notification>?)
+            adapter?.setData(resource.data as List<Notification>?)
             bindingLazy.value.rv.showContent()
         } else if (resource is Resource.Failure) {
             bindingLazy.value.rv.showError()

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvovio.demo.ActivityOrderBinding
 import com.ralvovio.demo.ClipboardUtils
-import com.ralvovio.demo.DimenRes
+import com.ralvovio.demo.R.dimen as DimenRes
 import com.ralvovio.demo.Logger
 import com.ralvovio.demo.RemoteConfigManager
 import com.ralvovio.demo.SpacingDecoration
@@ -161,7 +161,7 @@ class OrderActivity : ParentActivity() {
         purchaseDialog?.setPlanWithPromo(selectedPlan, binding.promoInput.text.toString())
         purchaseDialog?.setPurchaseListener(object : BasePurchaseDialog.PurchaseListener {
             // Dismissing the purchase dialog also closes this activity.
-            override fun onDismiss() {
+            override fun onPurchased() {
                 purchaseDialog?.dismiss()
                 this@OrderActivity.finish()
             }

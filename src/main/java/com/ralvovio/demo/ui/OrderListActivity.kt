@@ -12,8 +12,8 @@ import com.ralvovio.common.widget.recyclerview.adapter.AdapterPlus
 import com.ralvovio.demo.ActivityOrdersBinding
 import com.ralvovio.demo.BaseViewHolder
 import com.ralvovio.demo.ClipboardUtils
-import com.ralvovio.demo.DimenRes
-import com.ralvovio.demo.LayoutRes
+import com.ralvovio.demo.R.dimen as DimenRes
+import com.ralvovio.demo.R.layout as LayoutRes
 import com.ralvovio.demo.Logger
 import com.ralvovio.demo.OrderItemBinding
 import com.ralvovio.demo.RefreshMode
@@ -118,7 +118,7 @@ class OrderListActivity : ParentActivity() {
 
     inner class OrderListAdapter(context: Context) : AdapterPlus<Order>(context) {
 
-        override fun createHolder(
+        override fun onCreateViewHolder(
             parent: ViewGroup?,
             viewType: Int,
             inflater: LayoutInflater?
@@ -134,7 +134,7 @@ class OrderListActivity : ParentActivity() {
              * A null order or null fields fall back to placeholders: "0.00" for the price, and
              * epoch 0 for a missing createTime.
              */
-            override fun bind(position: Int, data: Order?) {
+            override fun onBind(position: Int, data: Order?) {
                 binding.planName.text = data?.plan?.name
                 binding.price.text = "${ClipboardUtils.formatAmount(data?.price ?: "0.00")}"
                 binding.createTime.text = ClipboardUtils.formatDate(data?.createTime?.time ?: 0L)

@@ -9,10 +9,10 @@ import android.view.View
 import androidx.annotation.StringRes
 import com.gyf.immersionbar.ImmersionBar
 import com.ralvovio.common.widget.BaseActivity
-import com.ralvovio.demo.AnimRes
+import com.ralvovio.demo.R.anim as AnimRes
 import com.ralvovio.demo.BaseView
 import com.ralvovio.demo.Callback
-import com.ralvovio.demo.ColorRes
+import com.ralvovio.demo.R.color as ColorRes
 import com.ralvovio.demo.LoadingHelper
 import com.ralvovio.demo.LocaleWrapper
 import com.ralvovio.demo.Logger

@@ -19,15 +19,15 @@ import com.ralvovio.demo.ActivityProxyBinding
 import com.ralvovio.demo.AppSettings
 import com.ralvovio.demo.BaseViewHolder
 import com.ralvovio.demo.CollectionUtils
-import com.ralvovio.demo.IoScheduler
+import rx.schedulers.Schedulers as IoScheduler
 import com.ralvovio.demo.ItemProxyAppBinding
-import com.ralvovio.demo.LayoutRes
-import com.ralvovio.demo.MainScheduler
-import com.ralvovio.demo.OverflowMenu
+import com.ralvovio.demo.R.layout as LayoutRes
+import rx.android.schedulers.AndroidSchedulers as MainScheduler
+import androidx.appcompat.widget.PopupMenu as OverflowMenu
 import com.ralvovio.demo.ProxyAppsRepository
 import com.ralvovio.demo.ProxyItem
-import com.ralvovio.demo.R_menu
-import com.ralvovio.demo.RxStream
+import com.ralvovio.demo.R.menu as R_menu
+import rx.Observable as RxStream
 import com.ralvovio.demo.ViewIds
 import java.util.Locale
 
@@ -97,10 +97,10 @@ class ProxyAppActivity : ParentActivity() {
                 it.sortWith(ProxyNameComparator())
                 it
             }
-            .subscribeOn(IoScheduler.getThread())
-            .observeOn(MainScheduler.getThread())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
             .subscribe({
-                adapter.updateList(it, false)
+                adapter.setData(it, false)
                 hideLoading()
             }, { it.printStackTrace() })
 
@@ -171,10 +171,10 @@ class ProxyAppActivity : ParentActivity() {
     // persists the packages of all selected apps
     private fun loadProxies() {
         RxStream
-            .fromIterable(adapter.items)
+            .from(adapter.items)
             .filter { isSelected(it) }
             .toList()
-            .observeOn(IoScheduler.getThread())
+            .observeOn(IoScheduler.io())
             .subscribe { AppSettings.instance.saveProxyApps(it) }
     }
 
@@ -234,7 +234,7 @@ class ProxyAppActivity : ParentActivity() {
                 clear()
                 try {
                     val resultList = results.values as List<ProxyItem>
-                    updateList(resultList, false)
+                    setData(resultList, false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -242,7 +242,7 @@ class ProxyAppActivity : ParentActivity() {
 
         }
 
-        override fun onCreateHolder(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): BaseViewHolder<ProxyItem> {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): BaseViewHolder<ProxyItem> {
             return ProxyViewHolder(inflateView(LayoutRes.item_proxy_app, parent))
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.ralvovio.demo.CheckoutPayment
-import com.ralvovio.demo.PriceFormatter
+import com.ralvovio.demo.ClipboardUtils as PriceFormatter
 import com.ralvovio.demo.ViewIds
 import com.ralvovio.presentation.bean.PayRequestEditor
 import com.ralvovio.presentation.bean.Payment
@@ -23,8 +23,8 @@ class PurchaseDialog(context: Context) : BasePurchaseDialog(context) {
 
         // Whatever the checkout result, the user info is refreshed, and the purchase is confirmed
         // once the balance comes back.
-        CheckoutPayment.start(activity(), payment, amount.toString(), listener = object : CheckoutDialog.OnCheckoutListener {
-            override fun onCheckoutFinished(success: Boolean) {
+        CheckoutPayment.pay(activity(), payment, amount.toString(), callback = object : CheckoutDialog.PayResultListener {
+            override fun onResult(success: Boolean) {
                 // Read in onBalanceLoaded so that the purchase is confirmed exactly once after the
                 // refresh.
                 purchasePending = true
@@ -48,7 +48,7 @@ class PurchaseDialog(context: Context) : BasePurchaseDialog(context) {
         purchaseViewModel.purchase(PurchaseEditor().apply {
             planId = plan?.id
             promo = promoCode
-            isAutoReset = findViewById<SwitchCompat>(ViewIds.swithchAutoSubscribe).isChecked
+            autoReset = findViewById<SwitchCompat>(ViewIds.swithchAutoSubscribe).isChecked
         })
     }
 

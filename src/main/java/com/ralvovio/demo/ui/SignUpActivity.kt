@@ -5,7 +5,7 @@ import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.o00O0O
+import androidx.lifecycle.ViewModelProviders
 import com.ralvovio.demo.ActivitySignUpBinding
 import com.ralvovio.demo.Logger
 import com.ralvovio.demo.Observables
@@ -42,12 +42,12 @@ class SignUpActivity : ParentActivity(), View.OnClickListener {
 
         // 未开启验证码注册时隐藏验证码输入和发送按钮
         if (!RemoteConfigManager.isCodeRegister()) {
-            requireBinding().codeInput.visibility = View.GONE
-            requireBinding().sendCode.visibility = View.GONE
+            requireBinding().inputCode.visibility = View.GONE
+            requireBinding().btnSendCode.visibility = View.GONE
         }
 
         // 注册
-        signUpViewModel = o00O0O.OooO0O0(this).OooO00o(UserSignUpViewModel::class.java)
+        signUpViewModel = ViewModelProviders.of(this).get(UserSignUpViewModel::class.java)
         signUpViewModel.setView(this)
         signUpViewModel.observerData(this) {
             when (it) {
@@ -67,24 +67,24 @@ class SignUpActivity : ParentActivity(), View.OnClickListener {
         }
 
         // 验证码
-        codeViewModel = o00O0O.OooO0O0(this).OooO00o(UserCodeViewModel::class.java)
+        codeViewModel = ViewModelProviders.of(this).get(UserCodeViewModel::class.java)
         codeViewModel.setView(this)
         codeViewModel.observerData(this) {
             when (it) {
                 is Resource.Success -> {
-                    requireBinding().codeInput.requestFocus()
+                    requireBinding().inputCode.requestFocus()
                     // Counts down from 60 with the button disabled, showing the remaining seconds,
                     // and restores the label and enables it again when done.
                     Observables.countdown(60)
                         .doOnStart {
-                            requireBinding().sendCode.isEnabled = false
+                            requireBinding().btnSendCode.isEnabled = false
                         }
                         .doOnFinish {
-                            binding.sendCode.isEnabled = true
-                            binding.sendCode.setText(R.string.user_verify_code_send)
+                            binding.btnSendCode.isEnabled = true
+                            binding.btnSendCode.setText(R.string.user_verify_code_send)
                         }
                         .subscribe {
-                            binding.sendCode.setText(String.format("%ds", it))
+                            binding.btnSendCode.setText(String.format("%ds", it))
                         }
                 }
 
@@ -99,7 +99,7 @@ class SignUpActivity : ParentActivity(), View.OnClickListener {
         // target 为 5/6/7 时隐藏联系方式分组
         val target = RemoteConfigManager.getTarget()
         // Targets 5, 6 and 7 hide the contact group; any other value shows it.
-        requireBinding().contactGroup.visibility = if (target == 5 || target == 6 || target == 7) View.GONE else View.VISIBLE
+        requireBinding().groupContact.visibility = if (target == 5 || target == 6 || target == 7) View.GONE else View.VISIBLE
     }
 
     override fun onClick(v: View) {
@@ -108,35 +108,35 @@ class SignUpActivity : ParentActivity(), View.OnClickListener {
                 // The selected state tracks whether the password is shown; toggling the input type
                 // moves the cursor, so it is put back at the end.
                 v.isSelected = !v.isSelected
-                requireBinding().passwordInput.inputType =
+                requireBinding().inputPassword.inputType =
                     if (v.isSelected) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-                requireBinding().passwordInput.setSelection(requireBinding().passwordInput.text.length)
+                requireBinding().inputPassword.setSelection(requireBinding().inputPassword.text.length)
             }
 
             R.id.btnSubmit -> {
                 val editor = UserEditor()
-                editor.name = requireBinding().nicknameInput.text.toString()
+                editor.name = requireBinding().inputNickname.text.toString()
                 // The username field is sent as the email, and the verification code is also
                 // requested for this same value.
-                editor.email = requireBinding().usernameInput.text.toString()
-                editor.password = requireBinding().passwordInput.text.toString()
+                editor.email = requireBinding().inputUsername.text.toString()
+                editor.password = requireBinding().inputPassword.text.toString()
                 // The saved type is the checked button's position in this list as a string, so
                 // reordering the list changes the stored value; with no button checked indexOf
                 // gives "-1".
                 editor.imtype = listOf(
                     R.id.text1, R.id.wx,
                     R.id.qq, R.id.fb, R.id.tg
-                ).indexOf(requireBinding().radioGroup.checkedRadioButtonId).toString()
-                editor.wechat = requireBinding().contactInput.text.toString()
-                editor.emailCode = requireBinding().codeInput.text.toString()
+                ).indexOf(requireBinding().radio.checkedRadioButtonId).toString()
+                editor.wechat = requireBinding().inputContact.text.toString()
+                editor.emailCode = requireBinding().inputCode.text.toString()
                 // A blank or whitespace-only invite code is sent as an empty string; a non-blank
                 // one is sent untrimmed.
                 editor.code = if (!TextUtils.isEmpty(
-                        (requireBinding().inviteInput.text ?: "").toString().trim()
+                        (requireBinding().inputInvite.text ?: "").toString().trim()
                     )
                 ) {
-                    requireBinding().inviteInput.text.toString()
+                    requireBinding().inputInvite.text.toString()
                 } else ""
                 signUpViewModel.signUp(editor)
             }
@@ -147,7 +147,7 @@ class SignUpActivity : ParentActivity(), View.OnClickListener {
 
     private fun sendVerificationCode() {
         hideKeyboard()
-        codeViewModel.code(requireBinding().usernameInput.text.toString())
+        codeViewModel.code(requireBinding().inputUsername.text.toString())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,11 +155,11 @@ class SignUpActivity : ParentActivity(), View.OnClickListener {
         requireBinding()
         initViews()
 
-        requireBinding().passwordDisplay.setOnClickListener(this)
-        requireBinding().submitButton.setOnClickListener(this)
-        requireBinding().sendCode.setOnClickListener(this)
+        requireBinding().btnPasswordDisplay.setOnClickListener(this)
+        requireBinding().btnSubmit.setOnClickListener(this)
+        requireBinding().btnSendCode.setOnClickListener(this)
 
-        requireBinding().firstTextView.text = getString(
+        requireBinding().text1.text = getString(
             R.string.user_sign_in_welcome,
             getString(R.string.app_name)
         )

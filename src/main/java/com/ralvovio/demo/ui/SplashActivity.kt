@@ -5,8 +5,8 @@ import android.view.View
 import com.ralvovio.demo.Analytics
 import com.ralvovio.demo.AppSettings
 import com.ralvovio.demo.ConfigLoader
-import com.ralvovio.demo.IoScheduler
-import com.ralvovio.demo.MainScheduler
+import rx.schedulers.Schedulers as IoScheduler
+import rx.android.schedulers.AndroidSchedulers as MainScheduler
 import com.ralvovio.demo.Navigator
 import com.ralvovio.demo.Observables
 import com.ralvovio.demo.R
@@ -72,8 +72,8 @@ class SplashActivity : ParentActivity() {
             }
             RemoteConfigManager.fetchConfigFromHostList()
                 .flatMap { RemoteConfigManager.getHostsObservable() }
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.io())
                 .doOnNext { Analytics.initialize(applicationContext) }
                 .subscribe(
                     {

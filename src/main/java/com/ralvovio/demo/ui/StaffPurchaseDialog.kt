@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.lifecycle.o00O0O
+import androidx.lifecycle.ViewModelProviders
 import com.ralvovio.demo.CheckoutPayment
 import com.ralvovio.demo.Logger
 import com.ralvovio.demo.R
@@ -38,7 +38,7 @@ class StaffPurchaseDialog(context: Context) :
         }
         findViewById<TextView>(R.id.btnBalance).setOnClickListener { onConfirmClicked() }
 
-        payOrderViewModel = o00O0O.OooO0O0(getActivity()).OooO00o(PayOrderViewModel::class.java)
+        payOrderViewModel = ViewModelProviders.of(getActivity()).get(PayOrderViewModel::class.java)
         payOrderViewModel.observerData(getActivity()) {
             // Loading is hidden for every result, including ones that are neither success nor
             // failure.

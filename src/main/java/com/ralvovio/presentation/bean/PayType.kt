@@ -2,7 +2,7 @@ package com.ralvovio.presentation.bean
 
 import com.ralvovio.demo.ChannelHolder
 import com.ralvovio.demo.RemoteConfigManager
-import com.ralvovio.demo.StringResources
+import com.ralvovio.demo.R.string as StringResources
 
 class PayType {
 
@@ -44,10 +44,10 @@ class PayType {
                 name,
                 PAY_TYPE_ALIPAY,
                 "ALIPAY_WAP",
-                RemoteConfigManager.instance.getPaymentConfig().alipay
+                RemoteConfigManager.instance.getPaymentConfig()?.alipay ?: PAY_SYSTEM_DISABLE
             )
 
-            val alipay = RemoteConfigManager.instance.getPaymentConfig().alipay
+            val alipay = RemoteConfigManager.instance.getPaymentConfig()?.alipay
             // app target 5 always uses the lowercase method
             if (target != 5) {
                 when (alipay) {
@@ -82,10 +82,10 @@ class PayType {
                 name,
                 PAY_TYPE_WECHAT,
                 "WXPAY",
-                RemoteConfigManager.instance.getPaymentConfig().wechat
+                RemoteConfigManager.instance.getPaymentConfig()?.wechat ?: PAY_SYSTEM_DISABLE
             )
 
-            val wechat = RemoteConfigManager.instance.getPaymentConfig().wechat
+            val wechat = RemoteConfigManager.instance.getPaymentConfig()?.wechat
             // app target 5 always uses the lowercase method
             if (target != 5) {
                 when (wechat) {

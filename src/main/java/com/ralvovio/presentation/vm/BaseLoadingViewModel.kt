@@ -2,7 +2,7 @@ package com.ralvovio.presentation.vm
 
 import android.app.Application
 
-import com.ralvovio.demo.Observable
+import rx.Observable
 
 /**
  * Reports page state from list results, and counts an empty list as an error.

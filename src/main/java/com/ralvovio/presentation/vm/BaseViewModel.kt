@@ -4,18 +4,18 @@ import android.app.Application
 
 import com.hwangjr.rxbus.RxBus
 import com.ralvovio.demo.AccountManager
-import com.ralvovio.demo.AppViewModel
+import androidx.lifecycle.AndroidViewModel as AppViewModel
 import com.ralvovio.demo.ApiRepository
 import com.ralvovio.demo.BaseView
 import com.ralvovio.demo.ChannelHolder
-import com.ralvovio.demo.LifecycleOwner
-import com.ralvovio.demo.MainScheduler
-import com.ralvovio.demo.IoScheduler
-import com.ralvovio.demo.Observable
-import com.ralvovio.demo.Observer
+import androidx.lifecycle.LifecycleOwner
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.Observable
+import androidx.lifecycle.Observer
 import com.ralvovio.demo.RemoteConfigManager
 import com.ralvovio.demo.Repository
-import com.ralvovio.demo.ResourceLiveData
+import androidx.lifecycle.MutableLiveData as ResourceLiveData
 import com.ralvovio.demo.SessionHolder
 import com.ralvovio.presentation.exception.HttpAuthException
 import com.ralvovio.presentation.exception.HttpAuthExpireException
@@ -30,7 +30,7 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
     AppViewModel(application) {
     private var owner: LifecycleOwner? = null
     protected val data = ResourceLiveData<R>()
-    var view: BaseView? = null
+    private var view: BaseView? = null
     private var req: Observable<T>? = null
 
     /**
@@ -40,7 +40,7 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
     private fun subscribe() = object : Subscriber<T>() {
 
         override fun onCompleted() {
-            view?.hideLoading()
+            view?.dismissLoading()
         }
 
         override fun onError(e: Throwable) {
@@ -75,7 +75,7 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
             }
             // Every path that does not return reaches here, so the error shows even after a
             // logout.
-            view?.showError(e.message)
+            view?.onError(e.message)
         }
 
         override fun onNext(o: T) {
@@ -84,7 +84,7 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
 
         override fun onStart() {
             super.onStart()
-            view?.showLoading()
+            view?.showLoadingView()
         }
     }
 
@@ -106,6 +106,10 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
         }
     }
 
+    fun setView(view: BaseView?) {
+        this.view = view
+    }
+
     val netDataStore: Repository
         get() = ApiRepository
 
@@ -121,8 +125,8 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
         // The request is stored so a network error can send it again.
         this.req = req
         // Work runs on the IO scheduler and results come back on the main one.
-        req.observeOn(MainScheduler.instance())
-            .subscribeOn(IoScheduler.instance())
+        req.observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(subscribe())
     }
 

@@ -3,7 +3,7 @@ package com.ralvovio.presentation.vm.pay
 import android.app.Application
 import android.text.TextUtils
 
-import com.ralvovio.demo.AsyncStream
+import rx.Observable as AsyncStream
 import com.ralvovio.demo.SessionHolder
 import com.ralvovio.presentation.vm.BaseViewModel
 import com.ralvovio.presentation.vm.Resource

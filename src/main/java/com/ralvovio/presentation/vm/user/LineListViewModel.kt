@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.ralvovio.connect.Line
 import com.ralvovio.demo.AppSettings
 import com.ralvovio.demo.LineItem
-import com.ralvovio.demo.Observable
+import rx.Observable
 import com.ralvovio.demo.RemoteConfigManager
 import com.ralvovio.demo.SessionHolder
 import com.ralvovio.presentation.vm.BaseViewModel
@@ -97,7 +97,7 @@ class LineListViewModel(application: Application) :
    */
   private fun loginlessSubWithOtherUrls(): List<LineItem> {
     val loginless = ArrayList<LineItem>()
-    RemoteConfigManager.getLoginlessLinks()?.forEach { url ->
+    RemoteConfigManager.loginlessLinks?.forEach { url ->
       val type = Uri.parse(url).getQueryParameter("lt")
       if (type != null) {
         when (type) {
@@ -114,7 +114,7 @@ class LineListViewModel(application: Application) :
 
   private fun loginlessSub(): ArrayList<LineItem> {
     val loginless = ArrayList<LineItem>()
-    RemoteConfigManager.getLoginlessLinks()?.forEach { url ->
+    RemoteConfigManager.loginlessLinks?.forEach { url ->
       val type = Uri.parse(url).getQueryParameter("lt")
       if (type != null) {
         when (type) {
@@ -170,7 +170,7 @@ class LineListViewModel(application: Application) :
         // the "//" collapse keep a single slash.
         val replace = clash.replace(split[0], "")
         // Move the subscription path onto the configured subscription host.
-        link.clash = RemoteConfigManager.getHostSub() + ("/$replace").replace("//", "/")
+        link.clash = RemoteConfigManager.hostSub + ("/$replace").replace("//", "/")
         return LineItem.createWithOtherUrls(9, link.clash, generalOtherUrls(link.clash!!))
       }
     }

@@ -1,0 +1,5 @@
+package com.ralvovio.demo
+
+fun interface Callback<T> {
+    fun call(value: T)
+}

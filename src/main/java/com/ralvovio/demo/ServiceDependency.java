@@ -1,0 +1,5 @@
+package com.ralvovio.demo;
+
+/** An input of ServiceModule.createService. */
+public final class ServiceDependency {
+}

@@ -1,0 +1,152 @@
+package com.ralvovio.demo.widget.plus;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ralvovio.demo.R;
+import com.ralvovio.demo.RefreshMode;
+
+/**
+ * A RecyclerView under pull-to-refresh with loading, content, empty and error states; a tap on the
+ * error text retries. Load-more calls its listener when the list is scrolled to its end.
+ */
+public class PlusDefaultRecyclerView extends FrameLayout {
+    public interface OnRefreshListener { void onRefresh(); }
+
+    public interface OnErrorListener { void onError(); }
+
+    public interface OnLoadMoreListener { void onLoadMore(); }
+
+    public final SwipeRefreshLayout swipe;
+    public final RecyclerView recycler;
+    public final TextView emptyView;
+    public final TextView errorView;
+    public final ProgressBar loadingView;
+    private OnRefreshListener refreshListener;
+    private OnErrorListener errorListener;
+    private OnLoadMoreListener loadMoreListener;
+    private boolean loadMoreEnabled = true;
+    private RefreshMode refreshMode = RefreshMode.Get;
+
+    public PlusDefaultRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public PlusDefaultRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        swipe = new SwipeRefreshLayout(context);
+        recycler = new RecyclerView(context);
+        swipe.addView(recycler, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        addView(swipe, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        emptyView = addState(R.string.plus_list_empty);
+        errorView = addState(R.string.plus_list_error);
+        loadingView = new ProgressBar(context);
+        addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        swipe.setOnRefreshListener(() -> {
+            refreshMode = RefreshMode.Refresh;
+            if (refreshListener != null) refreshListener.onRefresh();
+            else swipe.setRefreshing(false);
+        });
+        errorView.setOnClickListener(v -> {
+            setRefreshMode(RefreshMode.Get);
+            if (errorListener != null) errorListener.onError();
+        });
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                if (loadMoreEnabled && loadMoreListener != null && dy > 0 && !view.canScrollVertically(1)) {
+                    loadMoreListener.onLoadMore();
+                }
+            }
+        });
+        showContent();
+    }
+
+    private TextView addState(int text) {
+        TextView view = new TextView(getContext());
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        return view;
+    }
+
+    private void show(View shown) {
+        swipe.setRefreshing(false);
+        recycler.setVisibility(shown == recycler ? VISIBLE : GONE);
+        emptyView.setVisibility(shown == emptyView ? VISIBLE : GONE);
+        errorView.setVisibility(shown == errorView ? VISIBLE : GONE);
+        loadingView.setVisibility(shown == loadingView ? VISIBLE : GONE);
+    }
+
+    public void showContent() {
+        show(recycler);
+    }
+
+    public void showEmpty() {
+        show(emptyView);
+    }
+
+    public void showError() {
+        show(errorView);
+    }
+
+    public void showLoading() {
+        show(loadingView);
+    }
+
+    /** Get shows the loading state, Refresh the pull-to-refresh spinner over the current state. */
+    public void setRefreshMode(RefreshMode mode) {
+        refreshMode = mode;
+        if (mode == RefreshMode.Get) showLoading();
+        else swipe.setRefreshing(true);
+    }
+
+    public void startLoading(RefreshMode mode) {
+        setRefreshMode(mode);
+    }
+
+    public RefreshMode getRefreshMode() {
+        return refreshMode;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+    }
+
+    public void setOnErrorListener(OnErrorListener listener) {
+        errorListener = listener;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
+    }
+
+    public RecyclerView.Adapter<?> getAdapter() {
+        return recycler.getAdapter();
+    }
+
+    public void setAdapter(RecyclerView.Adapter<?> adapter) {
+        recycler.setAdapter(adapter);
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return recycler.getLayoutManager();
+    }
+
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
+        recycler.setLayoutManager(layoutManager);
+    }
+}
