@@ -3,8 +3,8 @@ package com.ralvovio.demo
 import android.content.Context
 
 /** One named SharedPreferences file of the app; a null value removes the key, a missing key reads as null. */
-class KeyValueStore(name: String) {
-    private val prefs = ChannelHolder.getInstance().getContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+class KeyValueStore(private val name: String) {
+    private val prefs get() = ChannelHolder.getInstance().getContext().getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun getString(key: String, defVal: String?): String? = prefs.getString(key, defVal)
 

@@ -22,7 +22,6 @@ object AccountManager {
     fun isLoggedIn() = !email().isNullOrEmpty()
 
     fun isRememberMe() = store.getBoolean("remember") ?: true
-    fun setRememberMe(remember: Boolean) = store.putBoolean("remember", remember)
 }
 
 /** The latest announcement and version document. */

@@ -12,6 +12,4 @@ class DiskCache(context: Context) {
     private fun file(key: String) = File(dir, KeyHasher.hash(key))
 
     fun <T> get(key: String, cls: Class<T>): T? = file(key).takeIf { it.exists() }?.let { JsonUtils.fromJson(it.readText(), cls) }
-
-    fun put(key: String, value: Any?) = file(key).writeText(JsonUtils.toJson(value) ?: "")
 }

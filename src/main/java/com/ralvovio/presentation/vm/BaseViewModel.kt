@@ -101,8 +101,8 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
     fun destroy() {
         // Nothing is cleared if observerData was never called.
         owner?.let {
-            data.value = null
             data.removeObservers(it)
+            data.value = null
         }
     }
 

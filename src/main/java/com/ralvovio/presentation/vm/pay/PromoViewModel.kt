@@ -15,7 +15,7 @@ class PromoViewModel(application: Application) : BaseViewModel<Promo, Resource<P
         if (pId.isNullOrEmpty()) {
             showMessage(R.string.error_input_empty)
         } else {
-            request(netDataStore.checkPromo(code, pId))
+            request(netDataStore.checkPromo(pId, code))
         }
     }
 }
