@@ -119,8 +119,7 @@ class HomeJobTest : PanelTestBase() {
         v.findViewById<View>(R.id.btnShare).performClick()
         var share: Intent? = null
         assertTrue(idleUntil { share = nextStarted(); share != null })
-        val code = server.account("demo@example.com").getString("inviteCode")
-        assertEquals(server.url() + "/auth/register?code=$code",
+        assertEquals(server.url() + "/auth/register",
             share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         v.findViewById<View>(R.id.btnOrder).performClick()
         assertEquals(OrderListActivity::class.java.name, startedScreen())

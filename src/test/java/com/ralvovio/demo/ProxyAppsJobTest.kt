@@ -37,7 +37,6 @@ class ProxyAppsJobTest : PanelTestBase() {
     private fun checked() = rows().filter { it?.findViewById<CheckBox>(R.id.cbIsProxy)?.isChecked == true }.map { it.title() }
     private fun settle(shown: List<String>, checked: List<String>) {
         idleUntil { shown() == shown && checked() == checked }
-        println("DBG " + shown() + " " + checked() + " " + saved)
         assertEquals(shown, shown())
         assertEquals(checked, checked())
     }
@@ -74,6 +73,7 @@ class ProxyAppsJobTest : PanelTestBase() {
         assertTrue(AppSettings.instance.isProxyEnabled)
 
         rows()[1]!!.performClick()
+        assertTrue(idleUntil { saved == setOf("com.example.maps", "org.telegram.messenger") })
         rows()[0]!!.performClick()
         settle(all, listOf("Telegram"))
         assertTrue(idleUntil { saved == setOf("org.telegram.messenger") })
@@ -89,7 +89,9 @@ class ProxyAppsJobTest : PanelTestBase() {
         switch.performClick()
         server.setProxyPackages("com.google.android.youtube", "com.example.absent")
         menu(R.string.proxy_auto)
-        assertTrue(idleUntil { saved == setOf("com.google.android.youtube") })
+        // both remote lists answer before the reset
+        assertTrue(idleUntil { saved == setOf("com.google.android.youtube") && server.requests.count { it.endsWith("/proxy.txt") } == 2 })
+        idleUntil(300) { false }
         settle(listOf("YouTube", "Maps", "Telegram"), listOf("YouTube"))
         assertTrue(switch.isChecked && AppSettings.instance.isProxyEnabled)
 

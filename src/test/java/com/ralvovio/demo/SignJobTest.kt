@@ -60,7 +60,8 @@ class SignJobTest : PanelTestBase() {
     private fun expectToast(text: String, action: () -> Unit) {
         ShadowToast.reset()
         action()
-        assertTrue("toast $text, got ${toast()}", idleUntil { toast() == text })
+        val shown = idleUntil { toast() == text }
+        assertTrue("toast $text, got ${toast()}", shown)
     }
 
     @Test

@@ -212,9 +212,9 @@ class LineListViewModel(application: Application) :
     // Cached lines are shown first, then the network query runs; without a cache only the network query runs.
     val query =
       if (showMemory) {
-        // When the cache is present, the network query runs once per cached emission after that
-        // emission. When it is absent, the error is replaced by the network query.
-        cache().onErrorResumeNext { netQuery }.flatMap { netQuery }
+        // When the cache is present, the network query runs after the cached emission. When it is
+        // absent, the error is replaced by an empty stream, so only the network query emits.
+        cache().onErrorResumeNext { Observable.empty() }.concatWith(netQuery)
       } else {
         netQuery
       }
