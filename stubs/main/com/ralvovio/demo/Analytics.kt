@@ -2,12 +2,7 @@ package com.ralvovio.demo
 
 import android.content.Context
 
-/** Stand-in for the outside analytics service: it only records that it was started. */
+/** Stand-in for the outside analytics service: starting it does nothing here. */
 object Analytics {
-    var initialized = false
-        private set
-
-    fun initialize(context: Context) {
-        initialized = context.applicationContext != null
-    }
+    fun initialize(@Suppress("UNUSED_PARAMETER") context: Context) {}
 }

@@ -1,8 +1,6 @@
 package com.ralvovio.connect
 
-/** One line of a subscription: its share link, the name from the link's #fragment, and the subscription's type. */
+/** One line of a subscription: the name from its share link's #fragment. */
 class Line {
     var name: String = ""
-    var link: String = ""
-    var type: Int = 0
 }

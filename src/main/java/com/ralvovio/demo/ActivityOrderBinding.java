@@ -1,7 +1,6 @@
 package com.ralvovio.demo;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -56,11 +55,6 @@ public final class ActivityOrderBinding implements ViewBinding {
 
   @NonNull
   public static ActivityOrderBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.activity_order, null, false));
-  }
-
-  @NonNull
-  public static ActivityOrderBinding bind(@NonNull View rootView) {
-    return new ActivityOrderBinding((LinearLayout) rootView);
+    return new ActivityOrderBinding((LinearLayout) inflater.inflate(R.layout.activity_order, null, false));
   }
 }

@@ -46,7 +46,7 @@ object AppSettings {
      * Document: Base64 of newline-separated share links, each link's name URL-encoded in its #fragment.
      */
     fun merge(vararg items: LineItem?): Observable<List<Line>> = Observable.fromCallable {
-        items.filterNotNull().flatMap { item -> fetch(item.urls()).map { line(it, item.type) } }
+        items.filterNotNull().flatMap { item -> fetch(item.urls()).map(::line) }
             .also { store.putString("lines", JsonUtils.toJson(it)) }
     }
 
@@ -65,9 +65,7 @@ object AppSettings {
         throw error
     }
 
-    private fun line(link: String, type: Int) = Line().also {
-        it.link = link
+    private fun line(link: String) = Line().also {
         it.name = URLDecoder.decode(link.substringAfter('#', ""), "UTF-8").ifEmpty { link }
-        it.type = type
     }
 }

@@ -2,9 +2,7 @@ package com.ralvovio.demo
 
 import com.ralvovio.presentation.bean.SubLink
 import com.ralvovio.presentation.bean.User
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 
 /** The signed-in session, kept in the app's storage: cookie (encrypted), user, sub link, balance, purchase count. */
 object SessionHolder {
@@ -80,5 +78,5 @@ class SessionUser(private val user: User?, val balance: String?) {
         }
 
     val statusText: String
-        get() = expire?.let { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(it) } ?: ""
+        get() = expire?.let { ClipboardUtils.formatDate(it.time) } ?: ""
 }

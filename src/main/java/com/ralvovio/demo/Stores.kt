@@ -31,7 +31,6 @@ object NotificationStore {
     @JvmStatic fun getInstance() = this
 
     fun save(notice: Notification?) = store.putString("notice", JsonUtils.toJson(notice))
-    fun getNotification() = JsonUtils.fromJson(store.getString("notice", null), Notification::class.java)
     fun setVersion(version: Version?) = store.putString("version", JsonUtils.toJson(version))
     fun getVersion() = JsonUtils.fromJson(store.getString("version", null), Version::class.java)
 }

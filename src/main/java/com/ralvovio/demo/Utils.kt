@@ -24,7 +24,7 @@ object CollectionUtils {
     fun <T : Any> firstNonNull(vararg items: T?): T = items.first { it != null }!!
 
     /** The first non-empty of the candidate hosts. */
-    fun join(vararg hosts: String?): String = firstNotEmpty(*hosts) ?: ""
+    fun join(vararg hosts: String?): String = TextUtil.firstNonEmpty(*hosts)
 }
 
 object ArrayUtils {

@@ -3,7 +3,7 @@ package com.ralvovio.presentation.bean
 import com.ralvovio.presentation.entity.ResponseEntity
 import java.util.Date
 
-/** The panel's plain answer: ret (1 ok, 0 failed) and msg. */
+/** The panel's plain answer: its msg. */
 open class Response : ResponseEntity()
 
 /** The check-in answer. */
@@ -87,16 +87,10 @@ class PayRequestEditor {
 class Version {
     var versionCode = 0
     var versionName: String? = null
-    var url: String? = null
-    var content: String? = null
-    var force = 0
 }
 
-/** A text shown by the app (remote copy). */
-class Animator {
-    var title: String? = null
-    var content: String? = null
-}
+/** A text shown by the app (remote copy); the app reads none of its fields. */
+class Animator
 
 /** The config document of client/api/v1/config; its fields are the names applyConfig reads. */
 class Config {

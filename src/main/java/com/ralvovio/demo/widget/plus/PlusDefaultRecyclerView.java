@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,14 +16,12 @@ import com.ralvovio.demo.RefreshMode;
 
 /**
  * A RecyclerView under pull-to-refresh with loading, content, empty and error states; a tap on the
- * error text retries. Load-more calls its listener when the list is scrolled to its end.
+ * error text retries. The lists load whole: there is no load-more.
  */
 public class PlusDefaultRecyclerView extends FrameLayout {
     public interface OnRefreshListener { void onRefresh(); }
 
     public interface OnErrorListener { void onError(); }
-
-    public interface OnLoadMoreListener { void onLoadMore(); }
 
     public final SwipeRefreshLayout swipe;
     public final RecyclerView recycler;
@@ -33,13 +30,6 @@ public class PlusDefaultRecyclerView extends FrameLayout {
     public final ProgressBar loadingView;
     private OnRefreshListener refreshListener;
     private OnErrorListener errorListener;
-    private OnLoadMoreListener loadMoreListener;
-    private boolean loadMoreEnabled = true;
-    private RefreshMode refreshMode = RefreshMode.Get;
-
-    public PlusDefaultRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public PlusDefaultRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,21 +42,12 @@ public class PlusDefaultRecyclerView extends FrameLayout {
         loadingView = new ProgressBar(context);
         addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         swipe.setOnRefreshListener(() -> {
-            refreshMode = RefreshMode.Refresh;
             if (refreshListener != null) refreshListener.onRefresh();
             else swipe.setRefreshing(false);
         });
         errorView.setOnClickListener(v -> {
             setRefreshMode(RefreshMode.Get);
             if (errorListener != null) errorListener.onError();
-        });
-        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                if (loadMoreEnabled && loadMoreListener != null && dy > 0 && !view.canScrollVertically(1)) {
-                    loadMoreListener.onLoadMore();
-                }
-            }
         });
         showContent();
     }
@@ -99,23 +80,14 @@ public class PlusDefaultRecyclerView extends FrameLayout {
         show(errorView);
     }
 
-    public void showLoading() {
-        show(loadingView);
-    }
-
     /** Get shows the loading state, Refresh the pull-to-refresh spinner over the current state. */
     public void setRefreshMode(RefreshMode mode) {
-        refreshMode = mode;
-        if (mode == RefreshMode.Get) showLoading();
+        if (mode == RefreshMode.Get) show(loadingView);
         else swipe.setRefreshing(true);
     }
 
     public void startLoading(RefreshMode mode) {
         setRefreshMode(mode);
-    }
-
-    public RefreshMode getRefreshMode() {
-        return refreshMode;
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -126,12 +98,8 @@ public class PlusDefaultRecyclerView extends FrameLayout {
         errorListener = listener;
     }
 
-    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
-        loadMoreListener = listener;
-    }
-
+    /** The screens turn load-more off; with no load-more here there is nothing to turn. */
     public void setLoadMoreEnabled(boolean enabled) {
-        loadMoreEnabled = enabled;
     }
 
     public RecyclerView.Adapter<?> getAdapter() {
