@@ -113,6 +113,9 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
                     }
                 )
             }
+        }.doOnNext {
+            // The mine page and the connect page show the saved info and lines again.
+            RxBus.get().post("user_info_updated", GsonUtils.toJson(it.user) ?: "")
         }.map {
             Response()
         }

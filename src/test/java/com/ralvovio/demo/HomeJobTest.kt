@@ -71,13 +71,14 @@ class HomeJobTest : PanelTestBase() {
 
     @Test
     fun signedInLinesShowByNameCachedFirst() {
-        signIn()
+        signInOnScreen()
         val token = server.account("demo@example.com").getString("subToken")
-        val a = home()
+        val a = launch(MainNewActivity::class.java, nextStarted()).get()
         assertTrue(idleUntil { a.lines() == listOf("HK 01") })
         assertTrue("GET /link/$token" in server.requests)
         server.addNode("SG 01", "sg1.node.test", 443, 0)
         server.delayNext("/link/$token", 1500)
+        server.delayNext("/getuserinfo", 1500)
         val b = home()
         assertEquals(listOf("HK 01"), b.lines())
         assertTrue(idleUntil { b.lines() == listOf("HK 01", "SG 01") })
@@ -111,6 +112,7 @@ class HomeJobTest : PanelTestBase() {
         assertEquals(listOf("4.00", "1.00", "3.00", "1.00 / 4.00"),
             listOf(R.id.textTrafficTotal, R.id.textTrafficUsed, R.id.textTrafficToday, R.id.textTrafficProgress).map(::text))
         assertEquals(25, v.findViewById<ProgressBar>(R.id.progressTraffic).progress)
+        assertEquals("50.00", text(R.id.textMoney))
         val id = server.account("demo@example.com").getString("id")
         assertTrue(idleUntil { v.findViewById<ImageView>(R.id.image).drawable != null && "GET /avatar/$id.png" in server.requests })
 

@@ -3,6 +3,9 @@ package com.ralvovio.demo
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.ralvovio.demo.ui.SignInActivity
 import com.ralvovio.presentation.bean.UserEditor
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -60,6 +63,16 @@ abstract class PanelTestBase {
         ApiRepository.signIn(UserEditor().also { it.email = email; it.password = password })
             .toBlocking().first()
         ApiRepository.info().toBlocking().first()
+    }
+
+    /** Signs the demo account in on the sign-in screen of a fresh install, as a user does; the screen after the tap. */
+    fun signInOnScreen(): SignInActivity {
+        val a = launch(SignInActivity::class.java).get()
+        a.findViewById<EditText>(R.id.inputEmail).setText("demo@example.com")
+        a.findViewById<EditText>(R.id.inputPassword).setText("password1")
+        a.findViewById<View>(R.id.btnSignIn).performClick()
+        idleUntil { a.isFinishing }
+        return a
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> =

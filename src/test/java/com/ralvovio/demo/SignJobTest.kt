@@ -66,13 +66,8 @@ class SignJobTest : PanelTestBase() {
 
     @Test
     fun signInOpensHome() {
-        val a = screen(SignInActivity::class.java)
-        a.type(R.id.inputEmail, "demo@example.com")
-        a.type(R.id.inputPassword, "password1")
-        a.click(R.id.btnSignIn)
-        var next: Intent? = null
-        assertTrue(idleUntil { next = nextStarted(); next != null })
-        assertEquals(MainNewActivity::class.java.name, next?.component?.className)
+        val a = signInOnScreen()
+        assertEquals(MainNewActivity::class.java.name, nextStarted()?.component?.className)
         assertTrue(a.isFinishing && SessionHolder.isLoggedIn())
         assertTrue(SessionHolder.cookie()!!.startsWith("key="))
         assertEquals("demo@example.com" to "password1", AccountManager.email() to AccountManager.password())
@@ -108,7 +103,11 @@ class SignJobTest : PanelTestBase() {
 
     @Test
     fun signUpWithMailedCode() {
-        val a = screen(SignUpActivity::class.java)
+        val signIn = launch(SignInActivity::class.java).get()
+        signIn.click(R.id.btnSignUp)
+        var opened: Intent? = null
+        assertTrue(idleUntil { opened = nextStarted(); opened != null })
+        val a = launch(SignUpActivity::class.java, opened).get()
         val clock = TestScheduler()
         RxJavaHooks.setOnComputationScheduler { clock }
         try {
@@ -130,7 +129,9 @@ class SignJobTest : PanelTestBase() {
         a.type(R.id.inputCode, server.lastCode(email))
         a.click(R.id.btnSubmit)
         assertTrue(idleUntil { a.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        shadowOf(signIn).receiveResult(opened, shadowOf(a).resultCode, null)
+        assertEquals(MainNewActivity::class.java.name, nextStarted()?.component?.className)
+        assertTrue(signIn.isFinishing && SessionHolder.isLoggedIn())
         val u = server.account(email)
         assertEquals(listOf("Newbie", "password2", "4", "@newbie"), listOf("user_name", "passwd", "im_type", "im_value").map { u.getString(it) })
     }

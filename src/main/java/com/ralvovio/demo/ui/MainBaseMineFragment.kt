@@ -3,8 +3,10 @@ package com.ralvovio.demo.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import com.hwangjr.rxbus.RxBus
+import com.ralvovio.demo.ClipboardUtils
 import com.ralvovio.demo.R
 import com.ralvovio.demo.SessionHolder
 import com.ralvovio.demo.SignStatusEvent
@@ -66,6 +68,7 @@ open class MainBaseMineFragment : ParentFragment(R.layout.fragment_main_mine) {
         val signedIn = SessionHolder.getSession().isLoggedIn()
         requireView().findViewById<View>(R.id.btnSign).visibility = if (signedIn) View.GONE else View.VISIBLE
         requireView().findViewById<View>(R.id.btnSignOut).visibility = if (signedIn) View.VISIBLE else View.GONE
+        requireView().findViewById<TextView>(R.id.textMoney).text = SessionHolder.balance?.let(ClipboardUtils::formatAmount)
     }
 
     override fun onSelected() {

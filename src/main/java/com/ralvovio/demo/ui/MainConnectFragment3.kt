@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.lifecycle.ViewModelProviders
+import com.hwangjr.rxbus.RxBus
+import com.hwangjr.rxbus.annotation.Subscribe
+import com.hwangjr.rxbus.annotation.Tag
+import com.hwangjr.rxbus.thread.EventThread
 import com.ralvovio.presentation.vm.Resource
 import com.ralvovio.presentation.vm.user.LineListViewModel
 
@@ -34,6 +38,22 @@ class MainConnectFragment3 : ParentFragment() {
     }
 
     override fun onSelected() {
+        if (view != null) lineListViewModel.list()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        RxBus.get().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        RxBus.get().unregister(this)
+    }
+
+    /** The user's info, and with it the subscription link, was saved: the lines are listed again. */
+    @Subscribe(tags = [Tag("user_info_updated")], thread = EventThread.MAIN_THREAD)
+    fun onUserInfoUpdated(@Suppress("UNUSED_PARAMETER") info: String) {
         if (view != null) lineListViewModel.list()
     }
 
