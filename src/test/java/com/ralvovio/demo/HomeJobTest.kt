@@ -14,8 +14,11 @@ import com.ralvovio.demo.ui.MainConnectFragment3
 import com.ralvovio.demo.ui.MainMineFragment
 import com.ralvovio.demo.ui.MainNewActivity
 import com.ralvovio.demo.ui.MainStorePageFragment
+import com.ralvovio.demo.ui.NotificationActivity
 import com.ralvovio.demo.ui.OrderListActivity
+import com.ralvovio.demo.ui.ProxyAppActivity
 import com.ralvovio.demo.ui.SignInActivity
+import com.ralvovio.demo.ui.StoreActivity
 import com.ralvovio.stub.PanelServer.GB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -127,6 +130,11 @@ class HomeJobTest : PanelTestBase() {
         assertEquals(OrderListActivity::class.java.name, startedScreen())
         v.findViewById<View>(R.id.layoutInvite).performClick()
         assertEquals(InviteActivity::class.java.name, startedScreen())
+        mapOf(ViewIds.btnNotification to NotificationActivity::class.java, R.id.btnProxyApps to ProxyAppActivity::class.java,
+            R.id.btnStore to StoreActivity::class.java).forEach { (row, screen) ->
+            v.findViewById<View>(row).performClick()
+            assertEquals(screen.name, startedScreen())
+        }
 
         v.findViewById<View>(R.id.btnSignOut).performClick()
         idleUntil(300) { false }

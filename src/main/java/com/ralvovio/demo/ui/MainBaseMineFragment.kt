@@ -29,6 +29,9 @@ open class MainBaseMineFragment : ParentFragment(R.layout.fragment_main_mine) {
         open(R.id.layoutInvite, InviteActivity::class.java)
         open(R.id.btnEmail, FeedbackActivity::class.java)
         open(R.id.btnTelegram, FeedbackActivity::class.java)
+        open(R.id.btnNotification, NotificationActivity::class.java)
+        open(R.id.btnProxyApps, ProxyAppActivity::class.java)
+        open(R.id.btnStore, StoreActivity::class.java)
         click(R.id.btnSign) { startActivity((requireActivity() as ParentActivity).getLoginIntent()) }
         click(R.id.btnCheckin) { checkInViewModel.checkin() }
         click(R.id.btnShare) { shareUrlViewModel.get() }
