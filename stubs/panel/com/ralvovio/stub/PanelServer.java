@@ -63,7 +63,7 @@ public class PanelServer {
     private final List<String> proxyPackages = new ArrayList<>();
     private boolean captcha;
     private final int paybackRate = 20;
-    private int seq = 1;
+    private int seq = 1, pageSize = Integer.MAX_VALUE;
 
     private PanelServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -119,6 +119,9 @@ public class PanelServer {
 
     /** The next request to this path waits ms before it is answered. */
     public synchronized void delayNext(String path, long ms) { delays.put(path, ms); }
+
+    /** Paged lists hold at most this many rows; their total still counts them all. */
+    public synchronized void pageSize(int rows) { pageSize = rows; }
 
     public synchronized String lastCode(String email) { return codes.get(email); }
 
@@ -692,11 +695,11 @@ public class PanelServer {
         return r;
     }
 
-    /** The panel's paged list: {"ret":1,"data":{"total":n,"data":[...]}}. */
-    private static JSONObject page(JSONArray list) {
+    /** The panel's paged list, first page: {"ret":1,"data":{"total":n,"data":[...]}}. */
+    private JSONObject page(JSONArray list) {
         JSONObject d = new JSONObject(true);
         d.put("total", list.size());
-        d.put("data", list);
+        d.put("data", new JSONArray(list.subList(0, Math.min(list.size(), pageSize))));
         return ok("ok", "data", d);
     }
 

@@ -140,11 +140,10 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
                 backNum = entity.paybacks?.total ?: 0
                 host = entity.host
                 // backList always has backNum entries, taken from paybacks.total; if data holds
-                // fewer rows, the extra items stay blank instead of failing, because get(i) on a
-                // missing index is guarded only by the null-safe chain when data itself is null.
+                // fewer rows, the extra items stay blank instead of failing.
                 backList = (0 until backNum).map { i ->
                     return@map Invite.Item().apply {
-                        entity.paybacks?.data?.get(i)?.let {
+                        entity.paybacks?.data?.getOrNull(i)?.let {
                             id = it.id
                             total = it.total
                             userId = it.user_id

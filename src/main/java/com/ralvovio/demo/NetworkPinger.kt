@@ -11,7 +11,7 @@ object NetworkPinger {
         // Null until the connection completes, so the timeout can close only an already connected
         // socket.
         var lastSocket: Socket? = null
-        // After ten seconds, fails the ping and closes the socket
+        // After ten seconds, fails the ping and closes the socket; ending the ping first cancels it
         Observable.timer(10L, TimeUnit.SECONDS).subscribe {
             try {
                 emitter.onError(TimeoutException("Time out"))
@@ -20,7 +20,7 @@ object NetworkPinger {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }
+        }.also { emitter.add(it) }
         try {
             val startTime = System.currentTimeMillis()
             // The constructor connects, so the latency covers connection setup only, e.g. start

@@ -318,12 +318,12 @@ object RemoteConfigManager {
         get() {
             // Only a missing value falls back to the host base; an empty stored string is returned
             // as it is.
-            return normalizeUrl(getString("host_source") ?: getHostBase())
+            return normalizeUrl(getString("host_source", null) ?: getHostBase())
         }
 
     val hostSub: String
         get() {
-            return normalizeUrl(getString("host_sub") ?: getHostBase())
+            return normalizeUrl(getString("host_sub", null) ?: getHostBase())
         }
 
     fun isInside(): Boolean {

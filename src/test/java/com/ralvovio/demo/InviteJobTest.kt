@@ -43,5 +43,15 @@ class InviteJobTest : PanelTestBase() {
         server.config.put("target", 1)
         loadConfig()
         assertEquals(server.url() + "/#/register?code=$code", copy(R.id.copyLinkView))
+        // More paybacks than the page holds: the rows past it stay blank
+        server.pageSize(1)
+        signIn("friend@example.com")
+        ApiRepository.purchase(PurchaseEditor().apply { planId = ApiRepository.plans().toBlocking().first()[0].id })
+            .toBlocking().first()
+        signIn()
+        val more = launch(InviteActivity::class.java).get()
+            .supportFragmentManager.findFragmentById(R.id.fragmentInvite)!!.view as RecyclerView
+        assertTrue(idleUntil { more.adapter!!.itemCount == 3 && more.findViewHolderForAdapterPosition(0) != null })
+        assertEquals("4.00", more.text(0, R.id.backSumText))
     }
 }

@@ -110,6 +110,9 @@ class ShopJobTest : PanelTestBase() {
         pull(rv)
         assertTrue(idleUntil { state(rv) == content && rv.recycler.adapter?.itemCount == 1 })
         assertEquals("Max", rv.recycler.row(0).text(R.id.tvPlanName))
+        server.stop()
+        pull(rv)
+        assertTrue(idleUntil { state(rv) == error })
     }
 
     @Test
@@ -199,8 +202,9 @@ class ShopJobTest : PanelTestBase() {
         assertEquals(app.getString(R.string.pay_amount_title) + "50.0", c.view().text(R.id.textInfo))
         c.findViewById<View>(R.id.queryButton).performClick()
         assertTrue(idleUntil { toast() == app.getString(R.string.pay_status_error) })
+        ShadowToast.reset()
         val paid = checkout()
-        assertTrue(!c.isShowing && paid.isShowing)
+        assertTrue(!c.isShowing && paid.isShowing && toast() == null)
         assertTrue(server.markPaid(server.lastPaymentId()))
         paid.findViewById<View>(R.id.queryButton).performClick()
         assertTrue(idleUntil { toast() == app.getString(R.string.shop_plan_purchase_success) })

@@ -9,7 +9,6 @@ import com.ralvovio.presentation.bean.Config
 import com.ralvovio.presentation.bean.Version
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -54,13 +53,12 @@ class StartJobTest : PanelTestBase() {
     }
 
     @Test
-    fun failedConfigLoadStaysOnSplash() {
+    fun failedConfigLoadStillRoutes() {
         AppSettings.isFirstRun()
         server.failNext(configPath)
-        val splash = launch(SplashActivity::class.java).get()
+        launch(SplashActivity::class.java).get()
         assertTrue(idleUntil { "GET $configPath" in server.requests })
-        assertNull(started(1000))
-        assertFalse(splash.isFinishing)
+        assertEquals(SignInActivity::class.java.name, started(10_000)?.component?.className)
     }
 
     @Test
@@ -121,6 +119,10 @@ class StartJobTest : PanelTestBase() {
         assertFalse(rcm.isLoginless())
         val raw = app.getSharedPreferences("_remote_config", 0).all
         assertFalse("email" in raw.keys || raw.values.any { "panel" in it.toString() })
+        server.config.remove("hostSource")
+        server.config.remove("hostSub")
+        loadConfig()
+        assertEquals(listOf(server.url(), server.url()), listOf(rcm.hostSource, rcm.hostSub))
     }
 
     @Test

@@ -71,9 +71,10 @@ class CheckoutDialog(context: Context) : BottomSheetDialog(context) {
             payQueryViewModel?.get(orderNumber, amount)
         }
 
-        // The observer is registered on each show(); calling show() again adds another observer on
-        // the same shared view model.
+        // The view model is shared by the activity, so the observers and result of an earlier
+        // show() are cleared before this dialog's observer is registered.
         payQueryViewModel = ViewModelProviders.of(activity).get(PayQueryViewModel::class.java)
+        payQueryViewModel?.destroy()
         payQueryViewModel?.observerData(activity) { result ->
             activity.hideLoading()
             when (result) {

@@ -29,9 +29,8 @@ class ContentAdapter(context: Context) : AdapterPlus<String>(context) {
             val list = data.split("-")
             if(list.size>=2){
                 val type = list[0]
-                // Only the first "type-" occurrence is intended to be removed, but replace removes
-                // every occurrence of that text in the string.
-                val content = data.replace("$type-", "")
+                // Only the leading "type-" is removed; the same text later in the content stays.
+                val content = data.removePrefix("$type-")
                 ImageLoader.load(context, binding.icon, IconUrl.of(type), ColorRes.transparent, ColorRes.transparent)
                 binding.title.text = content
             }

@@ -75,10 +75,10 @@ class MainStorePageFragment : ParentFragment() {
     )
     /**
      * Uses planListViewModel, which is only assigned in onViewCreated; an event delivered before
-     * that would hit an uninitialized lateinit property.
+     * that is skipped, as onViewCreated lists the plans itself.
      */
     fun onSignStatusChanged(status: SignStatusEvent) {
-        if (status == SignStatusEvent.User) {
+        if (status == SignStatusEvent.User && ::planListViewModel.isInitialized) {
             planListViewModel.list()
         }
     }

@@ -102,7 +102,10 @@ class ProxyAppActivity : ParentActivity() {
             .subscribe({
                 adapter.setData(it, false)
                 hideLoading()
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                hideLoading()
+            })
 
         // Starts with the search field collapsed, so the list begins unfiltered.
         binding.search.onActionViewCollapsed()

@@ -15,6 +15,7 @@ import com.ralvovio.presentation.bean.UserEditor
 import com.ralvovio.presentation.vm.Resource
 import com.ralvovio.presentation.vm.user.UserCodeViewModel
 import com.ralvovio.presentation.vm.user.UserSignUpViewModel
+import rx.Subscription
 
 /**
  * 注册页：昵称+用户名+密码+验证码+联系方式
@@ -23,6 +24,7 @@ class SignUpActivity : ParentActivity(), View.OnClickListener {
 
     private lateinit var signUpViewModel: UserSignUpViewModel
     private lateinit var codeViewModel: UserCodeViewModel
+    private var countdown: Subscription? = null
 
     /**
      * The first access inflates the layout and sets it as content; onCreate touches it before any
@@ -75,7 +77,7 @@ class SignUpActivity : ParentActivity(), View.OnClickListener {
                     requireBinding().inputCode.requestFocus()
                     // Counts down from 60 with the button disabled, showing the remaining seconds,
                     // and restores the label and enables it again when done.
-                    Observables.countdown(60)
+                    countdown = Observables.countdown(60)
                         .doOnStart {
                             requireBinding().btnSendCode.isEnabled = false
                         }
@@ -163,5 +165,10 @@ class SignUpActivity : ParentActivity(), View.OnClickListener {
             R.string.user_sign_in_welcome,
             getString(R.string.app_name)
         )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countdown?.unsubscribe()
     }
 }

@@ -65,8 +65,7 @@ class SplashActivity : ParentActivity() {
         } else {
             val insideMode = RemoteConfigManager.isInside()
             // In inside mode routing happens at once and the fetch runs only to initialise
-            // analytics; otherwise routing waits for the hosts to load, so a failed fetch leaves
-            // the splash screen open.
+            // analytics; otherwise routing waits for the hosts to load, or for the fetch to fail.
             if (insideMode) {
                 routeByUserState()
             }
@@ -83,6 +82,9 @@ class SplashActivity : ParentActivity() {
                     },
                     {
                         logSessionError(it)
+                        if (!insideMode) {
+                            routeByUserState()
+                        }
                     }
                 )
         }

@@ -9,7 +9,7 @@ import rx.Observable
  */
 class BaseLoadingViewModel<T, L : List<T>, R : Resource<L>>(application: Application) :
     BaseViewModel<L, R>(application) {
-    private var pageLoading: IPageLoading? = null
+    var pageLoading: IPageLoading? = null
 
     override fun postFailure(e: Throwable) {
         super.postFailure(e)

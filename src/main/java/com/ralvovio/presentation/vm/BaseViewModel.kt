@@ -45,7 +45,8 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
 
         override fun onError(e: Throwable) {
             // On a timeout or a refused connection, isTotalExceeded may resend the last stored
-            // request; when it returns true, the error is neither posted nor shown.
+            // request; when it returns true, the error is neither posted nor shown, otherwise it
+            // is posted as a failure.
             if (e is SocketTimeoutException || e is ConnectException) {
                 try {
                     if (RemoteConfigManager.instance.isTotalExceeded {
@@ -58,6 +59,7 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
                 } catch (e1: Exception) {
                     e1.printStackTrace()
                 }
+                postFailure(e)
             } else if (e is HttpAuthException) {
                 // On an auth error the user is logged out, but no Failure is posted.
                 SessionHolder.instance.getSession().logout()
