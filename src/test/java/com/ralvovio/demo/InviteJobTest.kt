@@ -18,12 +18,16 @@ class InviteJobTest : PanelTestBase() {
     fun inviteShowsPaybacksAndCopiesCodeAndLink() {
         val demo = server.account("demo@example.com")
         server.addAccount("friend@example.com", "password1", 100.0).put("ref_by", demo.getString("id"))
-        signIn("friend@example.com")
-        ApiRepository.purchase(PurchaseEditor().apply { planId = ApiRepository.plans().toBlocking().first()[0].id })
-            .toBlocking().first()
-        signIn()
-        val a = launch(InviteActivity::class.java).get()
-        val rv = a.supportFragmentManager.findFragmentById(R.id.fragmentInvite)!!.view as RecyclerView
+        /** The friend buys a plan, then the demo account opens its invite screen. */
+        fun friendBuysAndInviteOpens(): RecyclerView {
+            signIn("friend@example.com")
+            ApiRepository.purchase(PurchaseEditor().apply { planId = ApiRepository.plans().toBlocking().first()[0].id })
+                .toBlocking().first()
+            signIn()
+            return launch(InviteActivity::class.java).get()
+                .supportFragmentManager.findFragmentById(R.id.fragmentInvite)!!.view as RecyclerView
+        }
+        val rv = friendBuysAndInviteOpens()
         assertTrue(idleUntil { rv.adapter!!.itemCount == 2 && rv.findViewHolderForAdapterPosition(1) != null })
         assertEquals("20%", rv.text(0, R.id.backRateText))
         assertEquals("2.00", rv.text(0, R.id.backSumText))
@@ -45,12 +49,7 @@ class InviteJobTest : PanelTestBase() {
         assertEquals(server.url() + "/#/register?code=$code", copy(R.id.copyLinkView))
         // More paybacks than the page holds: the rows past it stay blank
         server.pageSize(1)
-        signIn("friend@example.com")
-        ApiRepository.purchase(PurchaseEditor().apply { planId = ApiRepository.plans().toBlocking().first()[0].id })
-            .toBlocking().first()
-        signIn()
-        val more = launch(InviteActivity::class.java).get()
-            .supportFragmentManager.findFragmentById(R.id.fragmentInvite)!!.view as RecyclerView
+        val more = friendBuysAndInviteOpens()
         assertTrue(idleUntil { more.adapter!!.itemCount == 3 && more.findViewHolderForAdapterPosition(0) != null })
         assertEquals("4.00", more.text(0, R.id.backSumText))
     }
