@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.core.util.ObjectsCompat;
 
 //缓存key
-class CacheKey implements zn1 {
+class CacheKey implements Key {
 
     /**
      * url may be null. TextUtils.equals treats two nulls as equal, and ObjectsCompat.hash accepts

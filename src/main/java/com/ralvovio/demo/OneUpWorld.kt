@@ -15,15 +15,15 @@ class RemoteScope
 /** One connection to the remote services. */
 class Remote(val scope: RemoteScope)
 
-/** Hands out the current remote ([clerk]) and drops a dead one ([warp]) so the next is new. */
+/** Hands out the current remote ([acquire]) and drops a dead one ([discard]) so the next is new. */
 class Remotes {
     private var current: Remote? = null
 
     @Synchronized
-    fun clerk(): Remote = current ?: Remote(RemoteScope()).also { current = it }
+    fun acquire(): Remote = current ?: Remote(RemoteScope()).also { current = it }
 
     @Synchronized
-    fun warp(remote: Remote) {
+    fun discard(remote: Remote) {
         if (current === remote) current = null
     }
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 object UnconfinedDispatcher : CoroutineDispatcher() {
     override fun dispatch(context: CoroutineContext, block: Runnable) {
         // The element is looked up in the coroutine's context; without it dispatch always throws.
-        val yieldContext = context[g04.OooOOO]
+        val yieldContext = context[YieldContext.Key]
         if (yieldContext != null) {
             // Only flags the yield context; the block is not run here
-            yieldContext.OooOOO0 = true
+            yieldContext.dispatcherWasUnconfined = true
         } else {
             // The element is only present when dispatch is reached through yield
             throw UnsupportedOperationException(

@@ -55,29 +55,29 @@ class AndroidPiecesTest {
     @Test
     fun binderProxyReachesStub() {
         val calls = mutableListOf<String>()
-        val stub = object : vu0.Stub() {
-            override fun requestExtraWithResult(name: String?, extras: Bundle?) =
+        val stub = object : ICustomTabsCallback.Stub() {
+            override fun extraCallbackWithResult(name: String?, extras: Bundle?) =
                 Bundle().apply { putString("r", name + extras?.getInt("k")) }
-            override fun sendBundle(extras: Bundle?) { calls += "b" + extras?.getInt("k") }
-            override fun sendCodeBundle(code: Int, extras: Bundle?) { calls += "c$code" + extras?.getInt("k") }
-            override fun sendNamedBundle(name: String?, extras: Bundle?) { calls += "n$name$extras" }
-            override fun sendStringBundle(text: String?, extras: Bundle?) { calls += "s$text" + extras?.getInt("k") }
-            override fun sendUriEvent(code: Int, uri: Uri?, flag: Boolean, extras: Bundle?) {
+            override fun onMessageChannelReady(extras: Bundle?) { calls += "b" + extras?.getInt("k") }
+            override fun onNavigationEvent(code: Int, extras: Bundle?) { calls += "c$code" + extras?.getInt("k") }
+            override fun onPostMessage(name: String?, extras: Bundle?) { calls += "n$name$extras" }
+            override fun extraCallback(text: String?, extras: Bundle?) { calls += "s$text" + extras?.getInt("k") }
+            override fun onRelationshipValidationResult(code: Int, uri: Uri?, flag: Boolean, extras: Bundle?) {
                 calls += "u$code$uri$flag" + extras?.getInt("k")
             }
         }
         val remote = object : Binder() {
             override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) = stub.transact(code, data, reply, flags)
         }
-        assertSame(stub, vu0.Stub.asInterface(stub))
-        val proxy = vu0.Stub.asInterface(remote)
+        assertSame(stub, ICustomTabsCallback.Stub.asInterface(stub))
+        val proxy = ICustomTabsCallback.Stub.asInterface(remote)
         val extras = Bundle().apply { putInt("k", 7) }
-        assertEquals("x7", proxy.requestExtraWithResult("x", extras).getString("r"))
-        proxy.sendBundle(extras)
-        proxy.sendCodeBundle(3, extras)
-        proxy.sendNamedBundle("m", null)
-        proxy.sendStringBundle("t", extras)
-        proxy.sendUriEvent(4, Uri.parse("a://b"), true, extras)
+        assertEquals("x7", proxy.extraCallbackWithResult("x", extras).getString("r"))
+        proxy.onMessageChannelReady(extras)
+        proxy.onNavigationEvent(3, extras)
+        proxy.onPostMessage("m", null)
+        proxy.extraCallback("t", extras)
+        proxy.onRelationshipValidationResult(4, Uri.parse("a://b"), true, extras)
         assertEquals(listOf("b7", "c37", "nmnull", "st7", "u4a://btrue7"), calls)
     }
 
@@ -116,7 +116,7 @@ class AndroidPiecesTest {
     @Test
     fun remoteCallRetriesOnDeadObject() = runBlocking {
         val remotes = OneUpWorld.localWorld.remotes
-        val first = remotes.clerk().scope
+        val first = remotes.acquire().scope
         val seen = mutableListOf<RemoteScope>()
         val result = callRemoteWithRetry(Dispatchers.Unconfined) {
             seen += this
@@ -126,7 +126,7 @@ class AndroidPiecesTest {
         assertEquals("ok", result)
         assertSame(first, seen[0])
         assertNotSame(first, seen[1])
-        assertSame(seen[1], remotes.clerk().scope)
+        assertSame(seen[1], remotes.acquire().scope)
         var runs = 0
         assertThrows(IllegalStateException::class.java) {
             runBlocking { callRemoteWithRetry { runs++; throw IllegalStateException() } }

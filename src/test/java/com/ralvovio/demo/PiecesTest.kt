@@ -25,9 +25,9 @@ class PiecesTest {
     fun unconfinedDispatcher() {
         val thread = Thread.currentThread()
         assertSame(thread, runBlocking { withContext(UnconfinedDispatcher) { Thread.currentThread() } })
-        val yieldContext = g04()
+        val yieldContext = YieldContext()
         UnconfinedDispatcher.dispatch(yieldContext, Runnable { throw AssertionError("ran") })
-        assertTrue(yieldContext.OooOOO0)
+        assertTrue(yieldContext.dispatcherWasUnconfined)
         assertThrows(UnsupportedOperationException::class.java) {
             UnconfinedDispatcher.dispatch(EmptyCoroutineContext, Runnable {})
         }

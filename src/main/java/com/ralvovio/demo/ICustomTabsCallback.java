@@ -6,38 +6,39 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
  * Binder interface for the "android.support.customtabs.ICustomTabsCallback" descriptor,
  * with a local stub and a remote proxy.
  */
-public interface vu0 extends IInterface {
-  Bundle requestExtraWithResult(String name, Bundle extras) throws RemoteException;
+public interface ICustomTabsCallback extends IInterface {
+  Bundle extraCallbackWithResult(String callbackName, Bundle extras) throws RemoteException;
   
-  void sendBundle(Bundle extras) throws RemoteException;
+  void onMessageChannelReady(Bundle extras) throws RemoteException;
   
-  void sendCodeBundle(int code, Bundle extras) throws RemoteException;
+  void onNavigationEvent(int navigationEvent, Bundle extras) throws RemoteException;
   
-  void sendNamedBundle(String name, Bundle extras) throws RemoteException;
+  void onPostMessage(String message, Bundle extras) throws RemoteException;
   
-  void sendStringBundle(String text, Bundle extras) throws RemoteException;
+  void extraCallback(String callbackName, Bundle extras) throws RemoteException;
   
-  void sendUriEvent(int code, Uri uri, boolean flag, Bundle extras) throws RemoteException;
+  void onRelationshipValidationResult(int relation, Uri origin, boolean result, Bundle extras) throws RemoteException;
   
-  public abstract static class Stub extends Binder implements vu0 {
+  public abstract static class Stub extends Binder implements ICustomTabsCallback {
     public Stub() {
       this.attachInterface(this, "android.support.customtabs.ICustomTabsCallback");
     }
     
-    public static vu0 asInterface(IBinder binder) {
+    public static ICustomTabsCallback asInterface(IBinder binder) {
       if (binder == null)
         return null; 
       IInterface localInterface = binder.queryLocalInterface("android.support.customtabs.ICustomTabsCallback");
-      return (localInterface != null && localInterface instanceof vu0) ? (vu0)localInterface : new Proxy(binder);
+      return (localInterface != null && localInterface instanceof ICustomTabsCallback) ? (ICustomTabsCallback)localInterface : new Proxy(binder);
     }
     
-    public static vu0 getDefaultImpl() {
+    public static ICustomTabsCallback getDefaultImpl() {
       return Proxy.defaultImpl;
     }
     
@@ -48,9 +49,9 @@ public interface vu0 extends IInterface {
     
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-      if (code != 1598968902) {
+      if (code != INTERFACE_TRANSACTION) {
         Bundle extras = null;
-        boolean flag = false;
+        boolean result = false;
         switch (code) {
           default:
             return super.onTransact(code, data, reply, flags);
@@ -58,12 +59,12 @@ public interface vu0 extends IInterface {
             data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
             String requestName = data.readString();
             if (data.readInt() != 0)
-              extras = (Bundle)Bundle.CREATOR.createFromParcel(data); 
-            Bundle resultExtras = this.requestExtraWithResult(requestName, extras);
+              extras = Bundle.CREATOR.createFromParcel(data); 
+            Bundle resultExtras = this.extraCallbackWithResult(requestName, extras);
             reply.writeNoException();
             if (resultExtras != null) {
               reply.writeInt(1);
-              resultExtras.writeToParcel(reply, 1);
+              resultExtras.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
               reply.writeInt(0);
             } 
@@ -71,37 +72,37 @@ public interface vu0 extends IInterface {
           case 6:
             data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
             code = data.readInt();
-            Uri uri = null;
+            Uri origin = null;
             if (data.readInt() != 0)
-              uri = (Uri)Uri.CREATOR.createFromParcel(data); 
+              origin = Uri.CREATOR.createFromParcel(data); 
             if (data.readInt() != 0)
-              flag = true; 
+              result = true; 
             if (data.readInt() != 0)
-              extras = (Bundle)Bundle.CREATOR.createFromParcel(data); 
-            this.sendUriEvent(code, uri, flag, extras);
+              extras = Bundle.CREATOR.createFromParcel(data); 
+            this.onRelationshipValidationResult(code, origin, result, extras);
             reply.writeNoException();
             return true;
           case 5:
             data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
-            String name = data.readString();
+            String message = data.readString();
             if (data.readInt() != 0)
-              extras = (Bundle)Bundle.CREATOR.createFromParcel(data); 
-            this.sendNamedBundle(name, extras);
+              extras = Bundle.CREATOR.createFromParcel(data); 
+            this.onPostMessage(message, extras);
             reply.writeNoException();
             return true;
           case 4:
             data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
             if (data.readInt() != 0)
-              extras = (Bundle)Bundle.CREATOR.createFromParcel(data); 
-            this.sendBundle(extras);
+              extras = Bundle.CREATOR.createFromParcel(data); 
+            this.onMessageChannelReady(extras);
             reply.writeNoException();
             return true;
           case 3:
             data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
-            String str = data.readString();
+            String callbackName = data.readString();
             if (data.readInt() != 0)
-              extras = (Bundle)Bundle.CREATOR.createFromParcel(data); 
-            this.sendStringBundle(str, extras);
+              extras = Bundle.CREATOR.createFromParcel(data); 
+            this.extraCallback(callbackName, extras);
             reply.writeNoException();
             return true;
           case 2:
@@ -109,10 +110,9 @@ public interface vu0 extends IInterface {
         } 
         data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
         code = data.readInt();
-        Bundle codeExtras = extras;
         if (data.readInt() != 0)
-          codeExtras = (Bundle)Bundle.CREATOR.createFromParcel(data); 
-        this.sendCodeBundle(code, codeExtras);
+          extras = Bundle.CREATOR.createFromParcel(data); 
+        this.onNavigationEvent(code, extras);
         reply.writeNoException();
         return true;
       } 
@@ -120,8 +120,8 @@ public interface vu0 extends IInterface {
       return true;
     }
     
-    private static class Proxy implements vu0 {
-      public static vu0 defaultImpl;
+    private static class Proxy implements ICustomTabsCallback {
+      public static ICustomTabsCallback defaultImpl;
       
       private IBinder remote;
       
@@ -135,22 +135,22 @@ public interface vu0 extends IInterface {
       }
       
       @Override
-      public Bundle requestExtraWithResult(String name, Bundle extras) throws RemoteException {
+      public Bundle extraCallbackWithResult(String callbackName, Bundle extras) throws RemoteException {
         Parcel parcel2 = Parcel.obtain();
         Parcel parcel1 = Parcel.obtain();
         try {
           parcel2.writeInterfaceToken("android.support.customtabs.ICustomTabsCallback");
-          parcel2.writeString(name);
+          parcel2.writeString(callbackName);
           if (extras != null) {
             parcel2.writeInt(1);
             extras.writeToParcel(parcel2, 0);
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(7, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null)
-            return vu0.Stub.getDefaultImpl().requestExtraWithResult(name, extras); 
+          if (!this.remote.transact(7, parcel2, parcel1, 0) && ICustomTabsCallback.Stub.getDefaultImpl() != null)
+            return ICustomTabsCallback.Stub.getDefaultImpl().extraCallbackWithResult(callbackName, extras); 
           parcel1.readException();
-          return (parcel1.readInt() != 0) ? (Bundle)Bundle.CREATOR.createFromParcel(parcel1) : null;
+          return (parcel1.readInt() != 0) ? Bundle.CREATOR.createFromParcel(parcel1) : null;
         } finally {
           parcel1.recycle();
           parcel2.recycle();
@@ -158,7 +158,7 @@ public interface vu0 extends IInterface {
       }
       
       @Override
-      public void sendBundle(Bundle extras) throws RemoteException {
+      public void onMessageChannelReady(Bundle extras) throws RemoteException {
         Parcel parcel2 = Parcel.obtain();
         Parcel parcel1 = Parcel.obtain();
         try {
@@ -169,8 +169,8 @@ public interface vu0 extends IInterface {
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(4, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null) {
-            vu0.Stub.getDefaultImpl().sendBundle(extras);
+          if (!this.remote.transact(4, parcel2, parcel1, 0) && ICustomTabsCallback.Stub.getDefaultImpl() != null) {
+            ICustomTabsCallback.Stub.getDefaultImpl().onMessageChannelReady(extras);
             return;
           } 
           parcel1.readException();
@@ -182,20 +182,20 @@ public interface vu0 extends IInterface {
       }
       
       @Override
-      public void sendCodeBundle(int code, Bundle extras) throws RemoteException {
+      public void onNavigationEvent(int navigationEvent, Bundle extras) throws RemoteException {
         Parcel parcel2 = Parcel.obtain();
         Parcel parcel1 = Parcel.obtain();
         try {
           parcel2.writeInterfaceToken("android.support.customtabs.ICustomTabsCallback");
-          parcel2.writeInt(code);
+          parcel2.writeInt(navigationEvent);
           if (extras != null) {
             parcel2.writeInt(1);
             extras.writeToParcel(parcel2, 0);
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(2, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null) {
-            vu0.Stub.getDefaultImpl().sendCodeBundle(code, extras);
+          if (!this.remote.transact(2, parcel2, parcel1, 0) && ICustomTabsCallback.Stub.getDefaultImpl() != null) {
+            ICustomTabsCallback.Stub.getDefaultImpl().onNavigationEvent(navigationEvent, extras);
             return;
           } 
           parcel1.readException();
@@ -207,20 +207,20 @@ public interface vu0 extends IInterface {
       }
       
       @Override
-      public void sendNamedBundle(String name, Bundle extras) throws RemoteException {
+      public void onPostMessage(String message, Bundle extras) throws RemoteException {
         Parcel parcel2 = Parcel.obtain();
         Parcel parcel1 = Parcel.obtain();
         try {
           parcel2.writeInterfaceToken("android.support.customtabs.ICustomTabsCallback");
-          parcel2.writeString(name);
+          parcel2.writeString(message);
           if (extras != null) {
             parcel2.writeInt(1);
             extras.writeToParcel(parcel2, 0);
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(5, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null) {
-            vu0.Stub.getDefaultImpl().sendNamedBundle(name, extras);
+          if (!this.remote.transact(5, parcel2, parcel1, 0) && ICustomTabsCallback.Stub.getDefaultImpl() != null) {
+            ICustomTabsCallback.Stub.getDefaultImpl().onPostMessage(message, extras);
             return;
           } 
           parcel1.readException();
@@ -232,20 +232,20 @@ public interface vu0 extends IInterface {
       }
       
       @Override
-      public void sendStringBundle(String text, Bundle extras) throws RemoteException {
+      public void extraCallback(String callbackName, Bundle extras) throws RemoteException {
         Parcel parcel2 = Parcel.obtain();
         Parcel parcel1 = Parcel.obtain();
         try {
           parcel2.writeInterfaceToken("android.support.customtabs.ICustomTabsCallback");
-          parcel2.writeString(text);
+          parcel2.writeString(callbackName);
           if (extras != null) {
             parcel2.writeInt(1);
             extras.writeToParcel(parcel2, 0);
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(3, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null) {
-            vu0.Stub.getDefaultImpl().sendStringBundle(text, extras);
+          if (!this.remote.transact(3, parcel2, parcel1, 0) && ICustomTabsCallback.Stub.getDefaultImpl() != null) {
+            ICustomTabsCallback.Stub.getDefaultImpl().extraCallback(callbackName, extras);
             return;
           } 
           parcel1.readException();
@@ -257,27 +257,27 @@ public interface vu0 extends IInterface {
       }
       
       @Override
-      public void sendUriEvent(int code, Uri uri, boolean flag, Bundle extras) throws RemoteException {
+      public void onRelationshipValidationResult(int relation, Uri origin, boolean result, Bundle extras) throws RemoteException {
         Parcel parcel2 = Parcel.obtain();
         Parcel parcel1 = Parcel.obtain();
         try {
           parcel2.writeInterfaceToken("android.support.customtabs.ICustomTabsCallback");
-          parcel2.writeInt(code);
-          if (uri != null) {
+          parcel2.writeInt(relation);
+          if (origin != null) {
             parcel2.writeInt(1);
-            uri.writeToParcel(parcel2, 0);
+            origin.writeToParcel(parcel2, 0);
           } else {
             parcel2.writeInt(0);
           } 
-          parcel2.writeInt(flag ? 1 : 0);
+          parcel2.writeInt(result ? 1 : 0);
           if (extras != null) {
             parcel2.writeInt(1);
             extras.writeToParcel(parcel2, 0);
           } else {
             parcel2.writeInt(0);
           } 
-          if (!this.remote.transact(6, parcel2, parcel1, 0) && vu0.Stub.getDefaultImpl() != null) {
-            vu0.Stub.getDefaultImpl().sendUriEvent(code, uri, flag, extras);
+          if (!this.remote.transact(6, parcel2, parcel1, 0) && ICustomTabsCallback.Stub.getDefaultImpl() != null) {
+            ICustomTabsCallback.Stub.getDefaultImpl().onRelationshipValidationResult(relation, origin, result, extras);
             return;
           } 
           parcel1.readException();

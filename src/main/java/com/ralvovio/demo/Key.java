@@ -1,5 +1,5 @@
 package com.ralvovio.demo;
 
 /** A cache key: implementations define equals and hashCode. */
-interface zn1 {
+interface Key {
 }

@@ -14,7 +14,7 @@ suspend inline fun <T> callRemoteWithRetry(
     context: CoroutineContext = Dispatchers.IO,
     crossinline block: suspend RemoteScope.() -> T
 ): T? {
-    var remote = OneUpWorld.localWorld.remotes.clerk()
+    var remote = OneUpWorld.localWorld.remotes.acquire()
     // Retries without limit or delay. Only DeadObjectException retries; any other exception goes
     // to the caller, and null is never returned here.
     while (true) {
@@ -25,12 +25,12 @@ suspend inline fun <T> callRemoteWithRetry(
             return result
         } catch (e: DeadObjectException) {
             Logger.log("Remote services panic")
-            OneUpWorld.localWorld.remotes.warp(remote)
+            OneUpWorld.localWorld.remotes.discard(remote)
 
             // Hack to "reload" the `remote` value, because it can change when we
             // process the service failure.
 
-            remote = OneUpWorld.localWorld.remotes.clerk()
+            remote = OneUpWorld.localWorld.remotes.acquire()
         }
     }
 }
