@@ -22,8 +22,7 @@ import com.ralvovio.presentation.bean.UserEditor
 import com.ralvovio.presentation.entity.GeetestEntity
 import java.text.SimpleDateFormat
 import java.util.Date
-import com.ralvovio.demo.JsonUtils as GsonUtils
-import rx.Observable as Stream
+import rx.Observable
 import rx.schedulers.Schedulers
 
 object ApiRepository : BaseRepository<ApiService>(), Repository {
@@ -33,7 +32,7 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         RxBus.get().register(this)
     }
 
-    override fun signIn(editor: UserEditor): Stream<Response> {
+    override fun signIn(editor: UserEditor): Observable<Response> {
         return if (editor.isAuto) {
             // For automatic login, a captchaLogin value above 1 skips the captcha endpoint
             // entirely; otherwise captcha login is tried first and any error falls back to plain
@@ -50,11 +49,11 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         }
     }
 
-    override fun register2(editor: UserEditor): Stream<Response> {
+    override fun register2(editor: UserEditor): Observable<Response> {
         // The captcha string may or may not be Geetest JSON; a parse failure leaves geetest null,
         // so the three Geetest fields are sent as null while the raw captcha is still passed.
         val geetest = try {
-            GsonUtils.fromJson(editor.captcha, GeetestEntity::class.java)
+            JsonUtils.fromJson(editor.captcha, GeetestEntity::class.java)
         } catch (e: Exception) { null }
         return requestService().register(editor.email, editor.name,
                 editor.password, editor.password, editor.imtype, editor.wechat,
@@ -72,16 +71,16 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
                 }
     }
 
-    private fun loginWithEmail(editor: UserEditor): Stream<Response> {
+    private fun loginWithEmail(editor: UserEditor): Observable<Response> {
         return requestService().authorize(editor.email, editor.password)
                 .map { SessionHolder.instance().saveCookie(it.cookie); Response() }
     }
 
-    override fun sendCode(email: String?): Stream<Response> {
+    override fun sendCode(email: String?): Observable<Response> {
         return requestService().sendAuthEmail(email, RemoteConfigManager.buildUrl("auth/register"))
     }
 
-    override fun info(): Stream<Response> {
+    override fun info(): Observable<Response> {
         return requestService().getUserInfo()
         .map {
             // The gravatar URL from the response overwrites the user's avatar before the user is
@@ -115,22 +114,22 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
             }
         }.doOnNext {
             // The mine page and the connect page show the saved info and lines again.
-            RxBus.get().post("user_info_updated", GsonUtils.toJson(it.user) ?: "")
+            RxBus.get().post("user_info_updated", JsonUtils.toJson(it.user) ?: "")
         }.map {
             Response()
         }
     }
 
-    override fun orders(): Stream<List<Order>> {
+    override fun orders(): Observable<List<Order>> {
         return requestService().getOrders().map { it.data?.data }
     }
 
-    override fun balance(): Stream<String> {
+    override fun balance(): Observable<String> {
         return requestService().getBalance().map { it.getString("money") }
                 .map { SessionHolder.instance().saveMoney(it); it }
     }
 
-    override fun getInviteInfo(): Stream<Invite> {
+    override fun getInviteInfo(): Observable<Invite> {
         return requestService().getInvites().map { entity ->
             Invite().apply {
                 code = ArrayUtils.toArray(entity.code?.code)
@@ -159,7 +158,7 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         }
     }
 
-    override fun notice(): Stream<Notification> {
+    override fun notice(): Observable<Notification> {
         return requestService().getNotices().map { resp ->
             resp.data?.let { data ->
                 Notification().apply {
@@ -169,22 +168,22 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         }
     }
 
-    override fun notices(): Stream<List<Notification>> {
-        return Stream.empty()
+    override fun notices(): Observable<List<Notification>> {
+        return Observable.empty()
     }
 
-    override fun plans(): Stream<List<Plan>> {
+    override fun plans(): Observable<List<Plan>> {
         return if (RemoteConfigManager.isLoginless())
             // Loginless mode uses a separate plans endpoint that needs no session.
             requestService().getPublicPlans().map { it.list }
         else requestService().getPlans().map { it.list }
     }
 
-    override fun checkPromo(name: String?, planId: String?): Stream<Promo> {
+    override fun checkPromo(name: String?, planId: String?): Observable<Promo> {
         return requestService().checkCoupon(name, planId, "1")
     }
 
-    override fun payOrder(editor: PayRequestEditor): Stream<Response> {
+    override fun payOrder(editor: PayRequestEditor): Observable<Response> {
         return requestService().createOrder(
                 editor.price, editor.price, editor.payType?.method,
                 editor.planId, if (editor.autoReset) "1" else "0", if (editor.autoReset) "1" else "0",
@@ -192,13 +191,13 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
                 if (editor.traffic) "1" else "0", "web", true)
     }
 
-    override fun purchase(editor: PurchaseEditor): Stream<Response> {
+    override fun purchase(editor: PurchaseEditor): Observable<Response> {
         return requestService().buyPlan(
                 editor.promo, editor.planId,
                 if (editor.autoReset) "1" else "0", if (editor.disableOther) "1" else "0")
     }
 
-    override fun createPayment(editor: PayRequestEditor?): Stream<Payment?> {
+    override fun createPayment(editor: PayRequestEditor?): Observable<Payment?> {
         return requestService().createPayment(
                 editor?.price, editor?.price, editor?.payType?.method,
                 editor?.planId, if (editor?.autoReset == true) "1" else "0", if (editor?.autoReset == true) "1" else "0",
@@ -212,13 +211,13 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
                 }
     }
 
-    override fun closeTicket(id: String?): Stream<Response> {
+    override fun closeTicket(id: String?): Observable<Response> {
         // Closing is done by posting a reply with the text "Closed!" and status 0, the same status
         // getTicket reads as Closed.
         return requestService().updateTicket(id, "", "Closed!", 0)
     }
 
-    override fun ticketDetail(id: String?): Stream<Ticket> {
+    override fun ticketDetail(id: String?): Observable<Ticket> {
         return requestService().getTicketReplies(id).map { t ->
             Ticket().apply {
                 this.id = t.data?.data?.let { ArrayUtils.firstOrNull(it)?.id }
@@ -234,45 +233,45 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         }
     }
 
-    override fun replyTicket(editor: TicketEditor): Stream<Response> {
+    override fun replyTicket(editor: TicketEditor): Observable<Response> {
         // Status 1 keeps the ticket open while adding the reply.
         return requestService().updateTicket(editor.id, "", editor.content, 1)
     }
 
-    override fun createTicket(editor: TicketEditor): Stream<Response> {
+    override fun createTicket(editor: TicketEditor): Observable<Response> {
         return requestService().createTicket(editor.title, editor.content)
     }
 
-    override fun tickets(): Stream<List<Ticket>> {
+    override fun tickets(): Observable<List<Ticket>> {
         return requestService().getTickets().map { t -> t.tickets() }
     }
 
-    override fun ticketReplies(ticketId: String?): Stream<List<Reply>> {
+    override fun ticketReplies(ticketId: String?): Observable<List<Reply>> {
         return requestService().getTicketReplies(ticketId).map { t -> t.replies() }
     }
 
-    override fun shareUrl(): Stream<String> {
+    override fun shareUrl(): Observable<String> {
         return requestService().getShareUrl().map { it.shareUrl }
     }
 
-    override fun resetPassword(editor: UserEditor?): Stream<Response> {
+    override fun resetPassword(editor: UserEditor?): Observable<Response> {
         return requestService().resetPassword(editor?.email)
     }
 
-    override fun checkin(code: String?): Stream<Result> {
+    override fun checkin(code: String?): Observable<Result> {
         val geetest = try {
-            GsonUtils.fromJson(code, GeetestEntity::class.java)
+            JsonUtils.fromJson(code, GeetestEntity::class.java)
         } catch (e: Exception) { null }
         return requestService().checkIn(code, geetest?.geetest_challenge,
                 geetest?.geetest_validate, geetest?.geetest_seccode)
     }
 
-    override fun changePassword(editor: UserEditor): Stream<Response> {
+    override fun changePassword(editor: UserEditor): Observable<Response> {
         return requestService().changePassword(
                 editor.oldPassword, editor.password, editor.password)
     }
 
-    override fun checkEmail(email: String?): Stream<Boolean> {
+    override fun checkEmail(email: String?): Observable<Boolean> {
         return requestService().checkEmail(email).map {
             val result = it.getString("result")
             // Any non-empty result other than "0" counts as true; null or empty counts as false.
@@ -280,7 +279,7 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         }
     }
 
-    override fun queryPay(id: String?): Stream<Boolean> {
+    override fun queryPay(id: String?): Observable<Boolean> {
         // The payment's status: 1 is paid.
         return requestService().checkPaymentStatus(id).map { it.getIntValue("result") == 1 }
     }
@@ -290,9 +289,9 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         notice().subscribeOn(Schedulers.io()).subscribe({ NotificationStore.instance().save(it) }, { Logger.warn(it.message) })
     }
 
-    private fun loginWithCaptcha(editor: UserEditor): Stream<Response> {
+    private fun loginWithCaptcha(editor: UserEditor): Observable<Response> {
         val geetest = try {
-            GsonUtils.fromJson(editor.captcha, GeetestEntity::class.java)
+            JsonUtils.fromJson(editor.captcha, GeetestEntity::class.java)
         } catch (e: Exception) { null }
         return requestService().login(editor.email, editor.password,
                 editor.code, editor.captcha, geetest?.geetest_challenge,

@@ -8,7 +8,7 @@ import com.ralvovio.presentation.exception.HttpResponseException
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import okhttp3.ResponseBody as HttpBody
+import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
@@ -73,12 +73,12 @@ abstract class BaseRepository<S> {
                     throw HttpResponseException(code, msg)
             }
             val body = if (json == null && MAYBE_TEXT in marks) JSONObject(mapOf<String, Any>("txt" to text)).toJSONString() else text
-            return response.newBuilder().body(HttpBody.create(MediaType.get("application/json; charset=utf-8"), body)).build()
+            return response.newBuilder().body(ResponseBody.create(MediaType.get("application/json; charset=utf-8"), body)).build()
         }
     }
 
     private object FastJsonConverter : Converter.Factory() {
         override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit) =
-            Converter<HttpBody, Any> { body -> body.use { JSON.parseObject<Any>(it.string(), type) } }
+            Converter<ResponseBody, Any> { body -> body.use { JSON.parseObject<Any>(it.string(), type) } }
     }
 }

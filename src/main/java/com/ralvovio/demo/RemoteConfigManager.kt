@@ -11,13 +11,13 @@ import java.io.IOException
 import java.net.URL
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import okhttp3.Call as HttpCall
-import okhttp3.Callback as HttpCallback
-import okhttp3.Request as HttpRequest
-import okhttp3.Response as HttpResponse
-import rx.Observable as EventStream
-import rx.android.schedulers.AndroidSchedulers as UiSchedulers
-import rx.schedulers.Schedulers as WorkSchedulers
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * 远程配置管理
@@ -51,12 +51,12 @@ object RemoteConfigManager {
     /**
      * @return  正在使用的仓库
      */
-    fun getHostsObservable(): EventStream<String?> {
+    fun getHostsObservable(): Observable<String?> {
         //可用的仓库
         val hostList = getHostList()
         // 当可用仓库为1个时，直接修改好并返回
         return if ((hostList?.size ?: 0) == 1) {
-            EventStream.just(getHostList()?.get(0)).doOnNext(ConfigConsumer(HostChangeHandler))
+            Observable.just(getHostList()?.get(0)).doOnNext(ConfigConsumer(HostChangeHandler))
         } else {
             //进行测试，获得较优仓库
             //如果进行测试，则进行保存
@@ -70,14 +70,14 @@ object RemoteConfigManager {
         return true
     }
 
-    private fun resolveHostList(list: List<String>?): EventStream<String?> {
+    private fun resolveHostList(list: List<String>?): Observable<String?> {
         val onHost = HostSwitcher
-        return EventStream.from(list)
+        return Observable.from(list)
             .flatMap(HostPinger)
             .filter(HostDelayAvailableFilter)
             .take(1)
             .map(HostEntityToHost)
-            .switchIfEmpty(EventStream.just<String?>("https://fallback-host.example"))
+            .switchIfEmpty(Observable.just<String?>("https://fallback-host.example"))
             .doOnNext(HostActionInvoker(onHost))
     }
 
@@ -128,8 +128,8 @@ object RemoteConfigManager {
         }
     }
 
-    private object HostListResolver : (List<String>) -> EventStream<String?> {
-        override fun invoke(list: List<String>): EventStream<String?> {
+    private object HostListResolver : (List<String>) -> Observable<String?> {
+        override fun invoke(list: List<String>): Observable<String?> {
             return resolveHostList(list)
         }
     }
@@ -142,8 +142,8 @@ object RemoteConfigManager {
         }
     }
 
-    private object HostPinger : (String) -> EventStream<HostEntity> {
-        override fun invoke(p1: String): EventStream<HostEntity> {
+    private object HostPinger : (String) -> Observable<HostEntity> {
+        override fun invoke(p1: String): Observable<HostEntity> {
             // Each host is pinged once; a failed ping becomes delay -1, which
             // HostDelayAvailableFilter then drops, so one unreachable host does not end the
             // stream.
@@ -176,14 +176,14 @@ object RemoteConfigManager {
         }
     }
 
-    private object HostEntityToConfigRequest : (HostEntity) -> EventStream<String?> {
-        override fun invoke(entity: HostEntity): EventStream<String?> {
+    private object HostEntityToConfigRequest : (HostEntity) -> Observable<String?> {
+        override fun invoke(entity: HostEntity): Observable<String?> {
             return requestConfig(entity)
         }
     }
 
-    private object ConfigObservableMapper : (EventStream<String?>) -> EventStream<Config?> {
-        override fun invoke(observable: EventStream<String?>): EventStream<Config?> {
+    private object ConfigObservableMapper : (Observable<String?>) -> Observable<Config?> {
+        override fun invoke(observable: Observable<String?>): Observable<Config?> {
             return parseConfigResponse(observable)
         }
     }
@@ -199,11 +199,11 @@ object RemoteConfigManager {
         }
     }
 
-    private fun fetchConfigFromHosts(observable: EventStream<List<HostEntity>>): EventStream<Config?> {
+    private fun fetchConfigFromHosts(observable: Observable<List<HostEntity>>): Observable<Config?> {
         return resolveHostsMapped(observable, HostEntityToConfigRequest, ConfigObservableMapper)
     }
 
-    private fun parseConfigResponse(observable: EventStream<String?>): EventStream<Config?> {
+    private fun parseConfigResponse(observable: Observable<String?>): Observable<Config?> {
         // Parsing is followed by applyConfig, so every config that arrives is stored before
         // subscribers see it.
         return observable.map(ConfigParser).map(ConfigApplier)
@@ -535,17 +535,17 @@ object RemoteConfigManager {
 
 
     // 超时后发出标记值，使等待中的请求以错误结束
-    private fun measureHosts(list: MutableList<EventStream<String?>>): EventStream<String?> {
+    private fun measureHosts(list: MutableList<Observable<String?>>): Observable<String?> {
         // The sentinel is matched by reference (===), so only this instance marks a timeout; a
         // host that returns the text "null" is a different object and passes through as data.
         val sentinel = "null"
         // After 15000 ms the timer emits the sentinel into the same merge as the host requests, so
         // whichever comes first wins: a real non-empty response, or the sentinel, which is then
         // turned into an error.
-        return EventStream.timer(15 * 1000L, TimeUnit.MILLISECONDS)
+        return Observable.timer(15 * 1000L, TimeUnit.MILLISECONDS)
             .map(ConstantStringProvider(sentinel))
             .apply { list.add(this) }
-            .let { EventStream.merge(list) }
+            .let { Observable.merge(list) }
             .takeFirst(NonEmptyFilter(sentinel))
             .flatMap(NullToErrorMapper(sentinel))
     }
@@ -556,13 +556,13 @@ object RemoteConfigManager {
         }
     }
 
-    private class NullToErrorMapper(private val marker: String) : (String?) -> EventStream<String?> {
-        override fun invoke(str: String?): EventStream<String?> {
+    private class NullToErrorMapper(private val marker: String) : (String?) -> Observable<String?> {
+        override fun invoke(str: String?): Observable<String?> {
             // Reference comparison on purpose: only the timer's own string becomes an error, never
             // an equal string from a server.
             return if (str === marker) {
-                EventStream.error(NullPointerException())
-            } else EventStream.just(str)
+                Observable.error(NullPointerException())
+            } else Observable.just(str)
         }
     }
 
@@ -585,7 +585,7 @@ object RemoteConfigManager {
     }
 
     fun probeHosts(isForce: Boolean = false, callback: CompletionCallback? = null) {
-        EventStream.from(
+        Observable.from(
             getHostList(),
         ).filter(HostMismatchFilter(isForce)).toList().flatMap(HostListResolver)
             .subscribe(CallbackInvoker(callback), { it.printStackTrace() })
@@ -621,7 +621,7 @@ object RemoteConfigManager {
     }
 
 
-    private fun requestConfig(host: HostEntity): EventStream<String?> {
+    private fun requestConfig(host: HostEntity): Observable<String?> {
         return fetchTextObservable(
             host.host + if (host.host.endsWith("/")) {
                 "client/api/v1/config"
@@ -630,36 +630,36 @@ object RemoteConfigManager {
     }
 
 
-    private fun parseVersionResponse(observable: EventStream<String?>): EventStream<Version?> {
+    private fun parseVersionResponse(observable: Observable<String?>): Observable<Version?> {
         // Each parsed version is also handed to NotificationStore before it is passed on.
         return observable.map(VersionParser).map(VersionCacher)
     }
 
 
-    fun fetchConfigFromHostList(): EventStream<Config?> {
+    fun fetchConfigFromHostList(): Observable<Config?> {
         return fetchConfigFromHosts(buildHostListObservable())
     }
 
 
-    fun getVersion(): EventStream<Version?> {
+    fun getVersion(): Observable<Version?> {
         return fetchVersionFromHosts(buildHostListObservable())
-            .observeOn(UiSchedulers.mainThread())
-            .subscribeOn(WorkSchedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.newThread())
     }
 
-    fun getProxyPackageList(): EventStream<List<String>> {
+    fun getProxyPackageList(): Observable<List<String>> {
         // Both sources are merged, so subscribers can get two lists, one per source that succeeds,
         // and an error from either ends the stream.
-        return EventStream.merge(
+        return Observable.merge(
             fetchHostList(AppDefaults.endpoint("https://mirror.example/androidpackagenamelist/raw/master/proxy.txt")),
             fetchHostList(AppDefaults.endpoint("https://lists.example/androidpackagenamelist/master/proxy.txt"))
         )
-            .observeOn(UiSchedulers.mainThread())
-            .subscribeOn(WorkSchedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
     }
 
-    private fun fetchHostList(urlStr: String): EventStream<List<String>> {
-        return EventStream.create<List<String>> {
+    private fun fetchHostList(urlStr: String): Observable<List<String>> {
+        return Observable.create<List<String>> {
             try {
                 // A blocking read; subscribeOn(io) keeps it off the main thread.
                 val text = URL(urlStr).readText()
@@ -699,19 +699,19 @@ object RemoteConfigManager {
     }
 
 
-    private object HostEntityToVersionRequest : (HostEntity) -> EventStream<String?> {
-        override fun invoke(entity: HostEntity): EventStream<String?> {
+    private object HostEntityToVersionRequest : (HostEntity) -> Observable<String?> {
+        override fun invoke(entity: HostEntity): Observable<String?> {
             return requestVersion(entity)
         }
     }
 
-    private class HostResponseCallback(private val callback: rx.Observer<in String>) : HttpCallback {
+    private class HostResponseCallback(private val callback: rx.Observer<in String>) : Callback {
 
-        override fun onFailure(call: HttpCall, e: IOException) {
+        override fun onFailure(call: Call, e: IOException) {
             callback.onError(e)
         }
 
-        override fun onResponse(call: HttpCall, ep: HttpResponse) {
+        override fun onResponse(call: Call, ep: Response) {
             try {
                 // Only a 200 with a non-empty body is a result; any other status or an empty body
                 // ends in a NullPointerException error.
@@ -744,31 +744,31 @@ object RemoteConfigManager {
     }
 
 
-    private object VersionObservableMapper : (EventStream<String?>) -> EventStream<Version?> {
-        override fun invoke(p1: EventStream<String?>): EventStream<Version?> {
+    private object VersionObservableMapper : (Observable<String?>) -> Observable<Version?> {
+        override fun invoke(p1: Observable<String?>): Observable<Version?> {
             return parseVersionResponse(p1)
         }
     }
 
 
-    private fun fetchVersionFromHosts(observable: EventStream<List<HostEntity>>): EventStream<Version?> {
+    private fun fetchVersionFromHosts(observable: Observable<List<HostEntity>>): Observable<Version?> {
         return resolveHostsMapped(observable, HostEntityToVersionRequest, VersionObservableMapper)
     }
 
     // 对每个地址发起请求，取最先返回的有效结果
     private fun <T> resolveHostsMapped(
-        observable: EventStream<List<HostEntity>>,
-        requestMapper: (HostEntity) -> EventStream<String?>,
-        responseMapper: (EventStream<String?>) -> EventStream<T>
-    ): EventStream<T> {
+        observable: Observable<List<HostEntity>>,
+        requestMapper: (HostEntity) -> Observable<String?>,
+        responseMapper: (Observable<String?>) -> Observable<T>
+    ): Observable<T> {
         return observable.flatMap(FallbackCombiner(responseMapper, requestMapper))
     }
 
     private class FallbackCombiner<T>(
-        val fallback: (EventStream<String?>) -> EventStream<T>,
-        val mapper: (HostEntity) -> EventStream<String?>
-    ) : (List<HostEntity>) -> EventStream<T> {
-        override fun invoke(entities: List<HostEntity>): EventStream<T> {
+        val fallback: (Observable<String?>) -> Observable<T>,
+        val mapper: (HostEntity) -> Observable<String?>
+    ) : (List<HostEntity>) -> Observable<T> {
+        override fun invoke(entities: List<HostEntity>): Observable<T> {
             // One request per host, all raced through measureHosts; the first non-empty body is
             // parsed, and the timeout becomes an error.
             return entities.mapTo(ArrayList(entities.size), mapper)
@@ -778,7 +778,7 @@ object RemoteConfigManager {
     }
 
 
-    private fun requestVersion(entity: HostEntity): EventStream<String?> {
+    private fun requestVersion(entity: HostEntity): Observable<String?> {
         return fetchTextObservable(
             entity.host + if (entity.host.endsWith("/")) {
                 "client/api/v1/version"
@@ -787,7 +787,7 @@ object RemoteConfigManager {
     }
 
 
-    private fun buildHostListObservable(): EventStream<List<HostEntity>> {
+    private fun buildHostListObservable(): Observable<List<HostEntity>> {
         // The split allows a comma-separated list of config endpoints; each entry becomes one
         // HostEntity.
         val size = AppDefaults.endpoint("https://config-api.example").split(",").size
@@ -795,14 +795,14 @@ object RemoteConfigManager {
         for (index in 0 until size) {
             arrayList1.add(HostEntity(AppDefaults.endpoint("https://config-api.example").split(",")[index]))
         }
-        return EventStream.just(arrayList1)
+        return Observable.just(arrayList1)
     }
 
 
-    private fun fetchTextObservable(input: String): EventStream<String?> {
-        return EventStream.create<String?> { emitter ->
+    private fun fetchTextObservable(input: String): Observable<String?> {
+        return Observable.create<String?> { emitter ->
             HostSwitcherCall.newBuilder().configure(ProtocolConfig.Companion.defaults()).build()
-                .newCall(HttpRequest.Builder().url(input).get().build())
+                .newCall(Request.Builder().url(input).get().build())
                 .enqueue(HostResponseCallback(emitter))
         }
     }

@@ -1,10 +1,10 @@
 package com.ralvovio.demo
 
 import java.io.Closeable
-import okhttp3.MediaType as ko1
+import okhttp3.MediaType
 import okhttp3.internal.Util
-import okio.Buffer as f9
-import okio.BufferedSource as n9
+import okio.Buffer
+import okio.BufferedSource
 import java.io.InputStream
 import java.io.Reader
 import java.nio.charset.Charset
@@ -17,10 +17,10 @@ import kotlin.jvm.JvmStatic
  */
 abstract class ResponseBody : Closeable {
     /** Returns the source of this body. */
-    abstract fun source(): n9
+    abstract fun source(): BufferedSource
 
     /** Returns the body's content type, or null if it has none. */
-    abstract fun contentType(): ko1?
+    abstract fun contentType(): MediaType?
 
     /** Returns the number of bytes in this body. */
     abstract fun contentLength(): Long
@@ -59,8 +59,8 @@ abstract class ResponseBody : Closeable {
         @JvmStatic
         @JvmName("create")
         fun createFromSource(
-            content: n9,
-            contentType: ko1?,
+            content: BufferedSource,
+            contentType: MediaType?,
             contentLength: Long
         ): ResponseBody = SourceResponseBody(content, contentType, contentLength)
 
@@ -69,7 +69,7 @@ abstract class ResponseBody : Closeable {
         @JvmName("create")
         fun createFromString(
             content: String,
-            type: ko1?
+            type: MediaType?
         ): ResponseBody {
             // A null type stays null and gets no charset added.
             var contentType = type
@@ -80,14 +80,14 @@ abstract class ResponseBody : Closeable {
                 // "text/plain; charset=utf-8", so readers decode as it was encoded.
                 if (resolved == null) {
                     charset = Charsets.UTF_8
-                    contentType = ko1.get("$contentType; charset=utf-8")
+                    contentType = MediaType.get("$contentType; charset=utf-8")
                 } else {
                     charset = resolved
                 }
             }
             // The length is the encoded byte count, not the char count: five chars with one
             // two-byte char give 6.
-            val buffer = f9().writeString(content, charset)
+            val buffer = Buffer().writeString(content, charset)
             return createFromSource(buffer, contentType, buffer.size())
         }
 
@@ -96,10 +96,10 @@ abstract class ResponseBody : Closeable {
         @JvmName("create")
         fun createFromBytes(
             content: ByteArray,
-            contentType: ko1? = null
+            contentType: MediaType? = null
         ): ResponseBody {
             // The length comes from the array size, without reading the buffer.
-            return createFromSource(f9().write(content), contentType, content.size.toLong())
+            return createFromSource(Buffer().write(content), contentType, content.size.toLong())
         }
 
 
@@ -114,9 +114,9 @@ abstract class ResponseBody : Closeable {
         )
         // Keeps the older argument order for Java and forwards unchanged.
         fun createFromSourceLegacy(
-            contentType: ko1?,
+            contentType: MediaType?,
             contentLength: Long,
-            content: n9
+            content: BufferedSource
         ) = createFromSource(content, contentType, contentLength)
 
         @JvmStatic
@@ -130,7 +130,7 @@ abstract class ResponseBody : Closeable {
         )
         // Keeps the older argument order for Java and forwards unchanged.
         fun createFromStringLegacy(
-            contentType: ko1?,
+            contentType: MediaType?,
             content: String
         ) = createFromString(content, contentType)
 

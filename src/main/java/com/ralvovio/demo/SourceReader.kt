@@ -5,10 +5,10 @@ import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
 import okhttp3.internal.Util
-import okio.BufferedSource as n9
+import okio.BufferedSource
 
 class SourceReader(
-    private val source: n9,
+    private val source: BufferedSource,
     private val charset: Charset
 ) : Reader() {
     private var closed: Boolean = false

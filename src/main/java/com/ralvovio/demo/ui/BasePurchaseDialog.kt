@@ -10,12 +10,10 @@ import com.ralvovio.common.widget.dialog.BottomSheetDialog
 import com.ralvovio.common.widget.recyclerview.LinearLayoutManagerWrapper
 import com.ralvovio.demo.CheckoutPayment
 import com.ralvovio.demo.ClipboardUtils
-import com.ralvovio.demo.R.dimen as DimenRes
-import com.ralvovio.demo.R.layout as LayoutRes
 import com.ralvovio.demo.Logger
+import com.ralvovio.demo.R
 import com.ralvovio.demo.SessionHolder
 import com.ralvovio.demo.SpacingDecoration
-import com.ralvovio.demo.R.string as StringRes
 import com.ralvovio.demo.ViewIds
 import com.ralvovio.presentation.bean.PayType
 import com.ralvovio.presentation.bean.Payment
@@ -54,7 +52,7 @@ open class BasePurchaseDialog(context: Context) : BottomSheetDialog(context) {
 
     protected open val layoutRes: Int
         get() {
-            return LayoutRes.dialog_order_purchase
+            return R.layout.dialog_order_purchase
         }
 
     private val activity: ParentActivity
@@ -88,7 +86,7 @@ open class BasePurchaseDialog(context: Context) : BottomSheetDialog(context) {
             recyclerView.addItemDecoration(
                 SpacingDecoration(
                     recyclerView.context.resources.getDimensionPixelSize(
-                        DimenRes.sizeMarginSmall2
+                        R.dimen.sizeMarginSmall2
                     )
                 )
             )
@@ -150,7 +148,7 @@ open class BasePurchaseDialog(context: Context) : BottomSheetDialog(context) {
                     onPurchaseSuccess()
                 }
                 is Resource.Failure -> {
-                    activity.showToastRes(StringRes.pay_status_error)
+                    activity.showToastRes(R.string.pay_status_error)
                 }
 
                 else -> {
@@ -194,7 +192,7 @@ open class BasePurchaseDialog(context: Context) : BottomSheetDialog(context) {
 
     protected open fun onPurchaseSuccess() {
         RxBus.get().post("user_plan_purchased", "aa")
-        activity.showToastRes(StringRes.shop_plan_purchase_success)
+        activity.showToastRes(R.string.shop_plan_purchase_success)
         purchaseListener?.onPurchased()
     }
 

@@ -7,12 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.ralvovio.common.widget.dialog.BottomSheetDialog
-import com.ralvovio.demo.R.dimen as DimenRes
-import com.ralvovio.demo.R.layout as LayoutRes
 import com.ralvovio.demo.Logger
 import com.ralvovio.demo.PayQrcodeBinding
 import com.ralvovio.demo.QrCodeUtils
-import com.ralvovio.demo.R.string as StringRes
+import com.ralvovio.demo.R
 import com.ralvovio.presentation.bean.PayType
 import com.ralvovio.presentation.vm.Resource
 import com.ralvovio.presentation.vm.pay.PayQueryViewModel
@@ -28,7 +26,7 @@ class CheckoutDialog(context: Context) : BottomSheetDialog(context) {
     private  var resultListener: PayResultListener?=null
 
     init {
-        val contentView = LayoutInflater.from(activity).inflate(LayoutRes.dialog_pay_qrcode, null)
+        val contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_pay_qrcode, null)
         setContentView(contentView)
         setCanceledOnTouchOutside(false)
         binding = PayQrcodeBinding.bind(contentView)
@@ -38,7 +36,7 @@ class CheckoutDialog(context: Context) : BottomSheetDialog(context) {
 
 
     fun show(payContent: String, payType: PayType?, orderNumber: String, amount: String, title2: String) {
-        val qrImage = QrCodeUtils.encode(payContent, activity.resources.getDimensionPixelSize(DimenRes.size_250))
+        val qrImage = QrCodeUtils.encode(payContent, activity.resources.getDimensionPixelSize(R.dimen.size_250))
         binding.qrImage.setImageBitmap(qrImage)
         // The Alipay button is shown only for pay type 1.
         binding.openAlipay.visibility = if (payType != null && payType.type == 1) {
@@ -57,7 +55,7 @@ class CheckoutDialog(context: Context) : BottomSheetDialog(context) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             } catch (e: Exception) {
-                activity.showToastRes(StringRes.pay_error_open_alipay)
+                activity.showToastRes(R.string.pay_error_open_alipay)
             }
 
         }
@@ -83,9 +81,9 @@ class CheckoutDialog(context: Context) : BottomSheetDialog(context) {
                     // and sends no result.
                     val paid = result.data == true
                     activity.showToastRes(if (paid) {
-                        StringRes.pay_status_success
+                        R.string.pay_status_success
                     } else {
-                        StringRes.pay_status_error
+                        R.string.pay_status_error
                     })
                     if(paid){
                         resultListener?.onResult(true)

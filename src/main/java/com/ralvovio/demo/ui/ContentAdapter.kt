@@ -5,18 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ralvovio.common.widget.recyclerview.adapter.AdapterPlus
-import com.ralvovio.demo.R.color as ColorRes
 import com.ralvovio.demo.IconUrl
 import com.ralvovio.demo.ImageLoader
 import com.ralvovio.demo.ItemStorePlanContentBinding
-import com.ralvovio.demo.R.layout as LayoutRes
 import com.ralvovio.demo.BaseViewHolder
+import com.ralvovio.demo.R
 
 class ContentAdapter(context: Context) : AdapterPlus<String>(context) {
 
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater?): BaseViewHolder<String> {
-        return ContentViewHolder(inflateView(LayoutRes.item_store_plan_content, parent))
+        return ContentViewHolder(inflateView(R.layout.item_store_plan_content, parent))
     }
 
 
@@ -31,7 +30,7 @@ class ContentAdapter(context: Context) : AdapterPlus<String>(context) {
                 val type = list[0]
                 // Only the leading "type-" is removed; the same text later in the content stays.
                 val content = data.removePrefix("$type-")
-                ImageLoader.load(context, binding.icon, IconUrl.of(type), ColorRes.transparent, ColorRes.transparent)
+                ImageLoader.load(context, binding.icon, IconUrl.of(type), R.color.transparent, R.color.transparent)
                 binding.title.text = content
             }
         }

@@ -7,10 +7,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import androidx.appcompat.app.AlertDialog as MessageDialog
+import androidx.appcompat.app.AlertDialog
 import com.ralvovio.demo.ActivityFeedbackBinding
 import com.ralvovio.demo.LazyFactory
-import com.ralvovio.demo.R.string as StringRes
+import com.ralvovio.demo.R
 import com.ralvovio.demo.VersionUtil
 
 class FeedbackActivity : ParentActivity() {
@@ -43,15 +43,15 @@ class FeedbackActivity : ParentActivity() {
                 // offered in a dialog for copying instead.
                 startActivity(Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:help@contact.example")))
             }catch (e :Exception){
-                MessageDialog.Builder(context)
-                    .setTitle(StringRes.dialog_email_title)
+                AlertDialog.Builder(context)
+                    .setTitle(R.string.dialog_email_title)
                     .setMessage("help@contact.example")
-                    .setPositiveButton(StringRes.dialog_email_copy) { dialog, which ->
+                    .setPositiveButton(R.string.dialog_email_copy) { dialog, which ->
                         //copy
                         copyToClipboard("help@contact.example")
                         dialog.dismiss()
                     }
-                    .setNegativeButton(StringRes.text_cancel, null)
+                    .setNegativeButton(R.string.text_cancel, null)
                     .show()
             }
         }
@@ -81,7 +81,7 @@ class FeedbackActivity : ParentActivity() {
             }
             // Reached when neither client is installed or launching one failed.
             if (context is ParentActivity) {
-                (context as ParentActivity).showToastRes(StringRes.error_telegram_group)
+                (context as ParentActivity).showToastRes(R.string.error_telegram_group)
             }
         }
     }

@@ -10,9 +10,9 @@ import com.ralvovio.demo.ClipboardUtils
 import com.ralvovio.demo.FragmentMainMineBinding
 import com.ralvovio.demo.ImageLoader
 import com.ralvovio.demo.MathUtils
+import com.ralvovio.demo.R
 import com.ralvovio.demo.SessionHolder
 import com.ralvovio.demo.SignStatusEvent
-import com.ralvovio.demo.R.string as StringRes2
 import com.ralvovio.demo.viewBinding
 
 class MainMineFragment : MainBaseMineFragment() {
@@ -25,7 +25,7 @@ class MainMineFragment : MainBaseMineFragment() {
         val sessionHolder = SessionHolder
 
         if (sessionHolder.currentUser().isVip()) {
-            binding.textVip.text = getString(StringRes2.user_vip_level_format, sessionHolder.currentUser().getVipLevel().toString())
+            binding.textVip.text = getString(R.string.user_vip_level_format, sessionHolder.currentUser().getVipLevel().toString())
             binding.textName.text = sessionHolder.currentUser().nickname
             binding.textEmail.text = "Email: ${sessionHolder.currentUser().email}"
             binding.text02.text = sessionHolder.currentUser().phone

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvovio.demo.ActivityOrderBinding
 import com.ralvovio.demo.ClipboardUtils
-import com.ralvovio.demo.R.dimen as DimenRes
 import com.ralvovio.demo.Logger
+import com.ralvovio.demo.R
 import com.ralvovio.demo.RemoteConfigManager
 import com.ralvovio.demo.SpacingDecoration
 import com.ralvovio.presentation.bean.Plan
@@ -50,7 +50,7 @@ class OrderActivity : ParentActivity() {
         binding.orderItems.layoutManager = LinearLayoutManager(getContext())
         binding.orderItems.adapter = contentAdapter
         binding.orderItems.addItemDecoration(SpacingDecoration(getContext().resources.getDimensionPixelSize(
-            DimenRes.size_5)))
+            R.dimen.size_5)))
         // contentExtra holds items separated by ';'. For example "A;B" gives two rows. A null plan
         // or null extra passes null to the adapter.
         contentAdapter.setData(selectedPlan?.content?.contentExtra?.split(";"), false)

@@ -12,10 +12,9 @@ import com.ralvovio.common.widget.recyclerview.adapter.AdapterPlus
 import com.ralvovio.demo.ActivityOrdersBinding
 import com.ralvovio.demo.BaseViewHolder
 import com.ralvovio.demo.ClipboardUtils
-import com.ralvovio.demo.R.dimen as DimenRes
-import com.ralvovio.demo.R.layout as LayoutRes
 import com.ralvovio.demo.Logger
 import com.ralvovio.demo.OrderItemBinding
+import com.ralvovio.demo.R
 import com.ralvovio.demo.RefreshMode
 import com.ralvovio.demo.SpacingDecoration
 import com.ralvovio.presentation.bean.Order
@@ -45,7 +44,7 @@ class OrderListActivity : ParentActivity() {
         binding.recyclerView.setLoadMoreEnabled(false)
         binding.recyclerView.setOnRefreshListener(this::onRefresh)
         binding.recyclerView.setOnErrorListener(this::onErrorRetry)
-        val decorationSize = getContext().resources.getDimensionPixelOffset(DimenRes.sizeMarginSmall)
+        val decorationSize = getContext().resources.getDimensionPixelOffset(R.dimen.sizeMarginSmall)
         binding.recyclerView.recycler.addItemDecoration(
             SpacingDecoration(
                 0,
@@ -123,7 +122,7 @@ class OrderListActivity : ParentActivity() {
             viewType: Int,
             inflater: LayoutInflater?
         ): BaseViewHolder<Order> {
-            return OrderViewHolder(inflateView(LayoutRes.item_order, parent))
+            return OrderViewHolder(inflateView(R.layout.item_order, parent))
         }
 
         inner class OrderViewHolder(itemView: View) : BaseViewHolder<Order>(itemView) {

@@ -9,13 +9,12 @@ import android.view.View
 import androidx.annotation.StringRes
 import com.gyf.immersionbar.ImmersionBar
 import com.ralvovio.common.widget.BaseActivity
-import com.ralvovio.demo.R.anim as AnimRes
 import com.ralvovio.demo.BaseView
 import com.ralvovio.demo.Callback
-import com.ralvovio.demo.R.color as ColorRes
 import com.ralvovio.demo.LoadingHelper
 import com.ralvovio.demo.LocaleWrapper
 import com.ralvovio.demo.Logger
+import com.ralvovio.demo.R
 import com.ralvovio.demo.VersionUtil
 import com.ralvovio.demo.utils.LoginChecker
 import com.ralvovio.presentation.bean.User
@@ -45,7 +44,7 @@ open class ParentActivity : BaseActivity(), BaseView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.decorView.run {
-            setBackgroundResource(ColorRes.colorWindowBackground)
+            setBackgroundResource(R.color.colorWindowBackground)
             // The call is posted to the decor view so that onViewReady runs after onCreate has
             // returned and the content view has been set. It is skipped if the activity is already
             // finishing or has been destroyed by then.
@@ -112,7 +111,7 @@ open class ParentActivity : BaseActivity(), BaseView {
 
     fun startActivityWithoutAnim(intent: Intent) {
         super.startActivity(intent)
-        val resource = AnimRes.anim_no_slide
+        val resource = R.anim.anim_no_slide
         overridePendingTransition(resource, resource)
     }
 
@@ -154,7 +153,7 @@ open class ParentActivity : BaseActivity(), BaseView {
 
     protected open fun getStatusBarLightColor(): Int {
         if (statusBarLightColor == 0) {
-            statusBarLightColor = resources.getColor(ColorRes.colorStatusBarLight)
+            statusBarLightColor = resources.getColor(R.color.colorStatusBarLight)
         }
         return statusBarLightColor
     }

@@ -19,15 +19,14 @@ import com.ralvovio.demo.ActivityProxyBinding
 import com.ralvovio.demo.AppSettings
 import com.ralvovio.demo.BaseViewHolder
 import com.ralvovio.demo.CollectionUtils
-import rx.schedulers.Schedulers as IoScheduler
+import com.ralvovio.demo.R
+import rx.schedulers.Schedulers
 import com.ralvovio.demo.ItemProxyAppBinding
-import com.ralvovio.demo.R.layout as LayoutRes
-import rx.android.schedulers.AndroidSchedulers as MainScheduler
-import androidx.appcompat.widget.PopupMenu as OverflowMenu
+import rx.android.schedulers.AndroidSchedulers
+import androidx.appcompat.widget.PopupMenu
 import com.ralvovio.demo.ProxyAppsRepository
 import com.ralvovio.demo.ProxyItem
-import com.ralvovio.demo.R.menu as R_menu
-import rx.Observable as RxStream
+import rx.Observable
 import com.ralvovio.demo.ViewIds
 import java.util.Locale
 
@@ -97,8 +96,8 @@ class ProxyAppActivity : ParentActivity() {
                 it.sortWith(ProxyNameComparator())
                 it
             }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 adapter.setData(it, false)
                 hideLoading()
@@ -120,8 +119,8 @@ class ProxyAppActivity : ParentActivity() {
             }
         })
         binding.ivOverflow.setOnClickListener { view ->
-            val menu = OverflowMenu(context(), view)
-            menu.menuInflater.inflate(R_menu.menu_proxy_app, menu.menu)
+            val menu = PopupMenu(context(), view)
+            menu.menuInflater.inflate(R.menu.menu_proxy_app, menu.menu)
             menu.show()
             menu.setOnMenuItemClickListener { item ->
                 when (item.itemId) {
@@ -173,11 +172,11 @@ class ProxyAppActivity : ParentActivity() {
 
     // persists the packages of all selected apps
     private fun loadProxies() {
-        RxStream
+        Observable
             .from(adapter.items)
             .filter { isSelected(it) }
             .toList()
-            .observeOn(IoScheduler.io())
+            .observeOn(Schedulers.io())
             .subscribe { AppSettings.instance.saveProxyApps(it) }
     }
 
@@ -246,7 +245,7 @@ class ProxyAppActivity : ParentActivity() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): BaseViewHolder<ProxyItem> {
-            return ProxyViewHolder(inflateView(LayoutRes.item_proxy_app, parent))
+            return ProxyViewHolder(inflateView(R.layout.item_proxy_app, parent))
         }
 
         override fun getFilter(): Filter = queryFilter

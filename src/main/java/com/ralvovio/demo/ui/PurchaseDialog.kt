@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.ralvovio.demo.CheckoutPayment
-import com.ralvovio.demo.ClipboardUtils as PriceFormatter
+import com.ralvovio.demo.ClipboardUtils
 import com.ralvovio.demo.ViewIds
 import com.ralvovio.presentation.bean.PayRequestEditor
 import com.ralvovio.presentation.bean.Payment
@@ -65,7 +65,7 @@ class PurchaseDialog(context: Context) : BasePurchaseDialog(context) {
             // remaining amount of 0; balance 5 and amount 20 gives 5 and leaves 15.
             val b = if (balance > amount) amount else balance
             amount -= b
-            findViewById<TextView>(ViewIds.textBalance).text = "-${PriceFormatter.format(b)}"
+            findViewById<TextView>(ViewIds.textBalance).text = "-${ClipboardUtils.format(b)}"
             // When the balance covers the whole price, the payment method list is hidden and the
             // balance button confirms directly.
             if (amount == 0.0) {
@@ -76,7 +76,7 @@ class PurchaseDialog(context: Context) : BasePurchaseDialog(context) {
                 }
             }
         }
-        findViewById<TextView>(ViewIds.textAmount).text = PriceFormatter.format(amount)
+        findViewById<TextView>(ViewIds.textAmount).text = ClipboardUtils.format(amount)
     }
 
     override fun onBalanceLoaded() {

@@ -5,8 +5,8 @@ import android.view.View
 import com.ralvovio.demo.Analytics
 import com.ralvovio.demo.AppSettings
 import com.ralvovio.demo.ConfigLoader
-import rx.schedulers.Schedulers as IoScheduler
-import rx.android.schedulers.AndroidSchedulers as MainScheduler
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 import com.ralvovio.demo.Navigator
 import com.ralvovio.demo.Observables
 import com.ralvovio.demo.R
@@ -71,8 +71,8 @@ class SplashActivity : ParentActivity() {
             }
             RemoteConfigManager.fetchConfigFromHostList()
                 .flatMap { RemoteConfigManager.getHostsObservable() }
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .doOnNext { Analytics.initialize(applicationContext) }
                 .subscribe(
                     {

@@ -1,8 +1,8 @@
 package com.ralvovio.presentation.bean
 
 import com.ralvovio.demo.ChannelHolder
+import com.ralvovio.demo.R
 import com.ralvovio.demo.RemoteConfigManager
-import com.ralvovio.demo.R.string as StringResources
 
 class PayType {
 
@@ -39,7 +39,7 @@ class PayType {
          * method.
          */
         fun alipay(): PayType {
-            val name = ChannelHolder.getInstance().getString(StringResources.pay_type_alipay)
+            val name = ChannelHolder.getInstance().getString(R.string.pay_type_alipay)
             val payType = create(
                 name,
                 PAY_TYPE_ALIPAY,
@@ -77,7 +77,7 @@ class PayType {
          * method.
          */
         fun wechat(): PayType {
-            val name = ChannelHolder.getInstance().getString(StringResources.pay_type_wechat)
+            val name = ChannelHolder.getInstance().getString(R.string.pay_type_wechat)
             val payType = create(
                 name,
                 PAY_TYPE_WECHAT,

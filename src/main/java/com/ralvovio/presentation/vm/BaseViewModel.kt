@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.hwangjr.rxbus.RxBus
 import com.ralvovio.demo.AccountManager
-import androidx.lifecycle.AndroidViewModel as AppViewModel
+import androidx.lifecycle.AndroidViewModel
 import com.ralvovio.demo.ApiRepository
 import com.ralvovio.demo.BaseView
 import com.ralvovio.demo.ChannelHolder
@@ -15,7 +15,7 @@ import rx.Observable
 import androidx.lifecycle.Observer
 import com.ralvovio.demo.RemoteConfigManager
 import com.ralvovio.demo.Repository
-import androidx.lifecycle.MutableLiveData as ResourceLiveData
+import androidx.lifecycle.MutableLiveData
 import com.ralvovio.demo.SessionHolder
 import com.ralvovio.presentation.exception.HttpAuthException
 import com.ralvovio.presentation.exception.HttpAuthExpireException
@@ -27,9 +27,9 @@ import java.net.SocketTimeoutException
 import rx.Subscriber
 
 abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
-    AppViewModel(application) {
+    AndroidViewModel(application) {
     private var owner: LifecycleOwner? = null
-    protected val data = ResourceLiveData<R>()
+    protected val data = MutableLiveData<R>()
     private var view: BaseView? = null
     private var req: Observable<T>? = null
 

@@ -3,7 +3,7 @@ package com.ralvovio.presentation.vm.pay
 import android.app.Application
 import android.text.TextUtils
 
-import rx.Observable as AsyncStream
+import rx.Observable
 import com.ralvovio.demo.SessionHolder
 import com.ralvovio.presentation.vm.BaseViewModel
 import com.ralvovio.presentation.vm.Resource
@@ -17,11 +17,11 @@ class PayQueryViewModel(application: Application) : BaseViewModel<Boolean, Resou
         val price = money?.toFloatOrNull() ?: 0f
 
         // Succeeds when the fetched balance covers the price plus the stored balance.
-        fun checkMoney(): AsyncStream<Boolean> {
+        fun checkMoney(): Observable<Boolean> {
             // A price of zero or less never passes the balance check, so no balance request is
             // made.
             return if (price <= 0) {
-                AsyncStream.just(false)
+                Observable.just(false)
             } else {
                 netDataStore
                     .balance()
@@ -40,7 +40,7 @@ class PayQueryViewModel(application: Application) : BaseViewModel<Boolean, Resou
                 .queryPay(productIdentifier)
                 .flatMap {
                     // A confirmed payment wins outright; otherwise the balance check decides.
-                    if (it) AsyncStream.just(true)
+                    if (it) Observable.just(true)
                     else checkMoney()
                 })
         }
