@@ -49,7 +49,7 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         }
     }
 
-    override fun register2(editor: UserEditor): Observable<Response> {
+    override fun register(editor: UserEditor): Observable<Response> {
         // The captcha string may or may not be Geetest JSON; a parse failure leaves geetest null,
         // so the three Geetest fields are sent as null while the raw captcha is still passed.
         val geetest = try {

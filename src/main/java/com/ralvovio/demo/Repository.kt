@@ -19,7 +19,7 @@ import rx.Observable
 /** The panel's data as the view models ask for it. */
 interface Repository {
     fun signIn(editor: UserEditor): Observable<Response>
-    fun register2(editor: UserEditor): Observable<Response>
+    fun register(editor: UserEditor): Observable<Response>
     fun sendCode(email: String?): Observable<Response>
     fun info(): Observable<Response>
     fun orders(): Observable<List<Order>>

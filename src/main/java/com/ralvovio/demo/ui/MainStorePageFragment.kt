@@ -90,7 +90,7 @@ class MainStorePageFragment : ParentFragment() {
         adapter = ItemAdapter(requireContext())
         binding.rv.adapter = adapter
         binding.rv.setOnRefreshListener { reload() }
-        binding.rv.setOnErrorListener(::onError)
+        binding.rv.setOnErrorListener(::onErrorRetry)
         // The start and bottom spacing are both sizeMargin; only the top spacing may add the
         // status bar margin.
         context?.resources?.apply {
@@ -107,14 +107,14 @@ class MainStorePageFragment : ParentFragment() {
         // Observation is tied to this fragment as owner; each emission replaces the whole adapter
         // contents.
         planListViewModel.observerData(this, ::observe)
-        reload2()
+        load()
     }
 
     /**
      * Retrying after an error uses Get mode, like the first load, rather than the pull-to-refresh
      * mode.
      */
-    private fun onError() {
+    private fun onErrorRetry() {
         binding.rv.setRefreshMode(RefreshMode.Get)
         planListViewModel.list()
     }
@@ -149,7 +149,7 @@ class MainStorePageFragment : ParentFragment() {
     /**
      * First load uses Get mode; user pulls go through reload with Refresh mode.
      */
-    private fun reload2() {
+    private fun load() {
         binding.rv.setRefreshMode(RefreshMode.Get)
         planListViewModel.list()
     }

@@ -143,7 +143,7 @@ open class ParentActivity : BaseActivity(), BaseView {
                 window.decorView.systemUiVisibility = (window.decorView.systemUiVisibility or
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
             } else {
-                setStatusBarColor2(getStatusBarLightColor())
+                setStatusBarColor(getStatusBarLightColor())
             }
         }
     }
@@ -158,7 +158,7 @@ open class ParentActivity : BaseActivity(), BaseView {
         return statusBarLightColor
     }
 
-    protected open fun setStatusBarColor2(color: Int) {
+    protected open fun setStatusBarColor(color: Int) {
         window.setStatusBarColor(color)
     }
 }

@@ -15,6 +15,6 @@ class UserSignUpViewModel(application: Application) : CaptchaViewModel<Response,
     fun signUp(editor: UserEditor) {
         if (CollectionUtils.isEmpty(editor.email)) return showMessage(R.string.error_input_email)
         if (!CollectionUtils.isValidEmail(editor.email)) return showMessage(R.string.error_email_format)
-        request(doCaptcha().flatMap { token -> netDataStore.register2(editor.captcha(token)) })
+        request(doCaptcha().flatMap { token -> netDataStore.register(editor.captcha(token)) })
     }
 }
