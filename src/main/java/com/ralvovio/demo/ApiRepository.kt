@@ -159,7 +159,7 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
     }
 
     override fun notice(): Observable<Notification> {
-        return requestService().getNotices().map { resp ->
+        return requestService().getNotice().map { resp ->
             resp.data?.let { data ->
                 Notification().apply {
                     id = data.id; time = data.date; content = data.content
@@ -179,8 +179,8 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         else requestService().getPlans().map { it.list }
     }
 
-    override fun checkPromo(name: String?, planId: String?): Observable<Promo> {
-        return requestService().checkCoupon(name, planId, "1")
+    override fun checkPromo(promoCode: String?, planId: String?): Observable<Promo> {
+        return requestService().checkCoupon(promoCode, planId, "1")
     }
 
     override fun payOrder(editor: PayRequestEditor): Observable<Response> {
@@ -213,7 +213,7 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
 
     override fun closeTicket(id: String?): Observable<Response> {
         // Closing is done by posting a reply with the text "Closed!" and status 0, the same status
-        // getTicket reads as Closed.
+        // ticketDetail reads as Closed.
         return requestService().updateTicket(id, "", "Closed!", 0)
     }
 
@@ -258,11 +258,11 @@ object ApiRepository : BaseRepository<ApiService>(), Repository {
         return requestService().resetPassword(editor?.email)
     }
 
-    override fun checkin(code: String?): Observable<Result> {
+    override fun checkin(captcha: String?): Observable<Result> {
         val geetest = try {
-            JsonUtils.fromJson(code, GeetestEntity::class.java)
+            JsonUtils.fromJson(captcha, GeetestEntity::class.java)
         } catch (e: Exception) { null }
-        return requestService().checkIn(code, geetest?.geetest_challenge,
+        return requestService().checkIn(captcha, geetest?.geetest_challenge,
                 geetest?.geetest_validate, geetest?.geetest_seccode)
     }
 

@@ -50,7 +50,7 @@ public interface ApiService{
     * 拉取公告
     */
     @GET("/notice")
-    Observable<NoticeEntity> getNotices();
+    Observable<NoticeEntity> getNotice();
 
     /**
     * 拉取套餐
@@ -133,7 +133,7 @@ public interface ApiService{
     */
     @FormUrlEncoded
     @POST("/user/payment/purchase__need_token__raw_json__maybe_text")
-    Observable<PaymentEntity> createPayment(@Field("price") String price, @Field("amount") String actualTotal, @Field("type") String type, @Field("shopid") String shopId, @Field("autorenew") String reNewAutoInParam, @Field("shopauto") String shopAuto, @Field("disableothers") String disableOthers, @Field("coupon_code") String couponCode, @Field("shopcoupon") String couponType, @Field("payment") String paymentMethod, @Field("client") String clientTypr, @Field("mobile") boolean isShouji);
+    Observable<PaymentEntity> createPayment(@Field("price") String price, @Field("amount") String actualTotal, @Field("type") String type, @Field("shopid") String shopId, @Field("autorenew") String autoRenew, @Field("shopauto") String shopAuto, @Field("disableothers") String disableOthers, @Field("coupon_code") String couponCode, @Field("shopcoupon") String shopCoupon, @Field("payment") String paymentMethod, @Field("client") String clientType, @Field("mobile") boolean isShouji);
 
     /**
      * 校验优惠券
@@ -162,7 +162,7 @@ public interface ApiService{
     Observable<User> register(@Field("email") String email,
                                @Field("name") String username,
                                @Field("passwd") String passwd,
-                               @Field("repasswd") String reTryPassword,
+                               @Field("repasswd") String repeatPassword,
                                @Field("imtype") String contactType,
                                @Field("wechat") String contactValue,
                                @Field("code") String code,

@@ -8,6 +8,7 @@ import com.ralvovio.presentation.bean.Config
 import com.ralvovio.presentation.bean.Version
 import com.ralvovio.presentation.entity.HostEntity
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -56,7 +57,7 @@ object RemoteConfigManager {
         val hostList = getHostList()
         // 当可用仓库为1个时，直接修改好并返回
         return if ((hostList?.size ?: 0) == 1) {
-            Observable.just(getHostList()?.get(0)).doOnNext(ConfigConsumer(HostChangeHandler))
+            Observable.just(getHostList()?.get(0)).doOnNext(HostConsumer(HostChangeHandler))
         } else {
             //进行测试，获得较优仓库
             //如果进行测试，则进行保存
@@ -71,14 +72,13 @@ object RemoteConfigManager {
     }
 
     private fun resolveHostList(list: List<String>?): Observable<String?> {
-        val onHost = HostSwitcher
         return Observable.from(list)
             .flatMap(HostPinger)
             .filter(HostDelayAvailableFilter)
             .take(1)
             .map(HostEntityToHost)
             .switchIfEmpty(Observable.just<String?>("https://fallback-host.example"))
-            .doOnNext(HostActionInvoker(onHost))
+            .doOnNext(HostActionInvoker(HostSwitcher))
     }
 
     private object HostEntityToHost : (HostEntity) -> String? {
@@ -112,7 +112,7 @@ object RemoteConfigManager {
         }
     }
 
-    private class ConfigConsumer(private val action: (String?) -> Unit) : (String?) -> Unit {
+    private class HostConsumer(private val action: (String?) -> Unit) : (String?) -> Unit {
         fun accept(str: String?) {
             action(str)
         }
@@ -161,11 +161,11 @@ object RemoteConfigManager {
 
     private class HostDelayMapper(private val host: String) : (Long) -> HostEntity {
         override fun invoke(delay: Long): HostEntity {
-            val mapper = HostEntity()
-            mapper.delay = delay
-            mapper.host = host
+            val entity = HostEntity()
+            entity.delay = delay
+            entity.host = host
             Logger.log("ch $host $delay")
-            return mapper
+            return entity
         }
     }
 
@@ -245,7 +245,7 @@ object RemoteConfigManager {
         setCodeLogin(config?.codeLogin == 1)
         setCaptchaRegister(config?.captchaRegister)
         setCaptchaLogin(config?.captchaLogin)
-        setCaptchaCode(config?.captchaCheckin)
+        setCaptchaCheckin(config?.captchaCheckin)
         setNotice(config?.notice)
         setCheckin(config?.checkin)
 
@@ -377,8 +377,8 @@ object RemoteConfigManager {
         return getInt("target")
     }
 
-    private fun setTarget(integer: Int?) {
-        putInt("target", integer)
+    private fun setTarget(target: Int?) {
+        putInt("target", target)
     }
 
 
@@ -403,8 +403,7 @@ object RemoteConfigManager {
         }
 
     fun getTg(): String {
-        val key = "tg"
-        return getString(key, "") ?: ""
+        return getString("tg", "") ?: ""
     }
 
     private fun getString(key: String, defVal: String? = ""): String? {
@@ -462,8 +461,8 @@ object RemoteConfigManager {
         return putInt("captcha_l", captchaLogin)
     }
 
-    private fun setCaptchaCode(captchaCode: Int?) {
-        return putInt("captcha_c", captchaCode)
+    private fun setCaptchaCheckin(captchaCheckin: Int?) {
+        return putInt("captcha_c", captchaCheckin)
     }
 
     private fun setCodeLogin(codeLogin: Boolean?) {
@@ -498,8 +497,8 @@ object RemoteConfigManager {
         return putString("host_sub", hostSub)
     }
 
-    private fun setAnimator(data: String?) {
-        return putString("_ani", data)
+    private fun setAnimator(animator: String?) {
+        return putString("_ani", animator)
     }
 
     private fun setPaymentConfig(config: Config.PaymentConfig?) {
@@ -535,7 +534,7 @@ object RemoteConfigManager {
 
 
     // 超时后发出标记值，使等待中的请求以错误结束
-    private fun measureHosts(list: MutableList<Observable<String?>>): Observable<String?> {
+    private fun firstHostResponse(list: MutableList<Observable<String?>>): Observable<String?> {
         // The sentinel is matched by reference (===), so only this instance marks a timeout; a
         // host that returns the text "null" is a different object and passes through as data.
         val sentinel = "null"
@@ -547,7 +546,7 @@ object RemoteConfigManager {
             .apply { list.add(this) }
             .let { Observable.merge(list) }
             .takeFirst(NonEmptyFilter(sentinel))
-            .flatMap(NullToErrorMapper(sentinel))
+            .flatMap(TimeoutToErrorMapper(sentinel))
     }
 
     private class ConstantStringProvider(private val value: String) : (Long) -> String? {
@@ -556,7 +555,7 @@ object RemoteConfigManager {
         }
     }
 
-    private class NullToErrorMapper(private val marker: String) : (String?) -> Observable<String?> {
+    private class TimeoutToErrorMapper(private val marker: String) : (String?) -> Observable<String?> {
         override fun invoke(str: String?): Observable<String?> {
             // Reference comparison on purpose: only the timer's own string becomes an error, never
             // an equal string from a server.
@@ -599,8 +598,8 @@ object RemoteConfigManager {
             putInt("_tot", total + 1)
             // The value is read back after writing, so the check uses what the store actually
             // holds.
-            val totalPossible: Int = getInt("_tot", 0) ?: 0
-            if (totalPossible >= LimitConfig.Companion.getInstance().getRetryLimit()) {
+            val storedTotal: Int = getInt("_tot", 0) ?: 0
+            if (storedTotal >= LimitConfig.getInstance().getRetryLimit()) {
                 putInt("_tot", 0)
                 probeHosts(callback = cb)
                 return true
@@ -609,7 +608,7 @@ object RemoteConfigManager {
         return false
     }
 
-    fun getHostName(): String {
+    fun getCachedHost(): String {
         return loadCachedHost().host
     }
 
@@ -651,18 +650,18 @@ object RemoteConfigManager {
         // Both sources are merged, so subscribers can get two lists, one per source that succeeds,
         // and an error from either ends the stream.
         return Observable.merge(
-            fetchHostList(AppDefaults.endpoint("https://mirror.example/androidpackagenamelist/raw/master/proxy.txt")),
-            fetchHostList(AppDefaults.endpoint("https://lists.example/androidpackagenamelist/master/proxy.txt"))
+            fetchPackageList(AppDefaults.endpoint("https://mirror.example/androidpackagenamelist/raw/master/proxy.txt")),
+            fetchPackageList(AppDefaults.endpoint("https://lists.example/androidpackagenamelist/master/proxy.txt"))
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
     }
 
-    private fun fetchHostList(urlStr: String): Observable<List<String>> {
+    private fun fetchPackageList(url: String): Observable<List<String>> {
         return Observable.create<List<String>> {
             try {
                 // A blocking read; subscribeOn(io) keeps it off the main thread.
-                val text = URL(urlStr).readText()
+                val text = URL(url).readText()
                 it.onNext(text.lines())
                 it.onCompleted()
             } catch (e: Exception) {
@@ -677,9 +676,9 @@ object RemoteConfigManager {
 
 
     private object VersionCacher : (Version?) -> Version? {
-        fun accept(versions: Version?): Version? {
-            NotificationStore.getInstance().setVersion(versions)
-            return versions
+        fun accept(version: Version?): Version? {
+            NotificationStore.getInstance().setVersion(version)
+            return version
         }
 
         override fun invoke(p1: Version?): Version? {
@@ -693,7 +692,7 @@ object RemoteConfigManager {
             accept(p1)
         }
 
-        private fun accept(it: String?) {
+        private fun accept(host: String?) {
             this.cb?.call()
         }
     }
@@ -705,30 +704,30 @@ object RemoteConfigManager {
         }
     }
 
-    private class HostResponseCallback(private val callback: rx.Observer<in String>) : Callback {
+    private class HostResponseCallback(private val observer: rx.Observer<in String>) : Callback {
 
         override fun onFailure(call: Call, e: IOException) {
-            callback.onError(e)
+            observer.onError(e)
         }
 
-        override fun onResponse(call: Call, ep: Response) {
+        override fun onResponse(call: Call, response: Response) {
             try {
                 // Only a 200 with a non-empty body is a result; any other status or an empty body
                 // ends in a NullPointerException error.
-                if (ep.code() == 200) {
-                    val host = ep.body()?.string()
-                    if (!host.isNullOrEmpty()) {
-                        callback.onNext(host)
-                        callback.onCompleted()
+                if (response.code() == HttpURLConnection.HTTP_OK) {
+                    val body = response.body()?.string()
+                    if (!body.isNullOrEmpty()) {
+                        observer.onNext(body)
+                        observer.onCompleted()
                         return
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callback.onError(e)
+                observer.onError(e)
                 return
             }
-            callback.onError(NullPointerException())
+            observer.onError(NullPointerException())
         }
     }
 
@@ -761,19 +760,19 @@ object RemoteConfigManager {
         requestMapper: (HostEntity) -> Observable<String?>,
         responseMapper: (Observable<String?>) -> Observable<T>
     ): Observable<T> {
-        return observable.flatMap(FallbackCombiner(responseMapper, requestMapper))
+        return observable.flatMap(HostRequestRacer(responseMapper, requestMapper))
     }
 
-    private class FallbackCombiner<T>(
-        val fallback: (Observable<String?>) -> Observable<T>,
-        val mapper: (HostEntity) -> Observable<String?>
+    private class HostRequestRacer<T>(
+        val responseMapper: (Observable<String?>) -> Observable<T>,
+        val requestMapper: (HostEntity) -> Observable<String?>
     ) : (List<HostEntity>) -> Observable<T> {
         override fun invoke(entities: List<HostEntity>): Observable<T> {
-            // One request per host, all raced through measureHosts; the first non-empty body is
+            // One request per host, all raced through firstHostResponse; the first non-empty body is
             // parsed, and the timeout becomes an error.
-            return entities.mapTo(ArrayList(entities.size), mapper)
-                .let { measureHosts(it) }
-                .let { fallback(it) }
+            return entities.mapTo(ArrayList(entities.size), requestMapper)
+                .let { firstHostResponse(it) }
+                .let { responseMapper(it) }
         }
     }
 
@@ -790,19 +789,19 @@ object RemoteConfigManager {
     private fun buildHostListObservable(): Observable<List<HostEntity>> {
         // The split allows a comma-separated list of config endpoints; each entry becomes one
         // HostEntity.
-        val size = AppDefaults.endpoint("https://config-api.example").split(",").size
-        val arrayList1 = ArrayList<HostEntity>(size)
-        for (index in 0 until size) {
-            arrayList1.add(HostEntity(AppDefaults.endpoint("https://config-api.example").split(",")[index]))
+        val count = AppDefaults.endpoint("https://config-api.example").split(",").size
+        val hosts = ArrayList<HostEntity>(count)
+        for (index in 0 until count) {
+            hosts.add(HostEntity(AppDefaults.endpoint("https://config-api.example").split(",")[index]))
         }
-        return Observable.just(arrayList1)
+        return Observable.just(hosts)
     }
 
 
-    private fun fetchTextObservable(input: String): Observable<String?> {
+    private fun fetchTextObservable(url: String): Observable<String?> {
         return Observable.create<String?> { emitter ->
-            HostSwitcherCall.newBuilder().configure(ProtocolConfig.Companion.defaults()).build()
-                .newCall(Request.Builder().url(input).get().build())
+            HostSwitcherCall.newBuilder().configure(ProtocolConfig.defaults()).build()
+                .newCall(Request.Builder().url(url).get().build())
                 .enqueue(HostResponseCallback(emitter))
         }
     }

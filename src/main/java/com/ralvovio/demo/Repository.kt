@@ -28,7 +28,7 @@ interface Repository {
     fun notice(): Observable<Notification>
     fun notices(): Observable<List<Notification>>
     fun plans(): Observable<List<Plan>>
-    fun checkPromo(name: String?, planId: String?): Observable<Promo>
+    fun checkPromo(promoCode: String?, planId: String?): Observable<Promo>
     fun payOrder(editor: PayRequestEditor): Observable<Response>
     fun purchase(editor: PurchaseEditor): Observable<Response>
     fun createPayment(editor: PayRequestEditor?): Observable<Payment?>
@@ -42,7 +42,7 @@ interface Repository {
     fun ticketReplies(ticketId: String?): Observable<List<Reply>>
     fun shareUrl(): Observable<String>
     fun resetPassword(editor: UserEditor?): Observable<Response>
-    fun checkin(code: String?): Observable<Result>
+    fun checkin(captcha: String?): Observable<Result>
     fun changePassword(editor: UserEditor): Observable<Response>
     fun checkEmail(email: String?): Observable<Boolean>
 }

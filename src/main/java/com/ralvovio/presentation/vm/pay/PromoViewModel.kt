@@ -9,13 +9,13 @@ import com.ralvovio.presentation.vm.Resource
 
 class PromoViewModel(application: Application) : BaseViewModel<Promo, Resource<Promo>>(application) {
 
-    fun check(pId: String?, code: String?) {
-        // A null or empty product id shows an input error and sends no request; a null code is
+    fun check(promoCode: String?, planId: String?) {
+        // A null or empty promo code shows an input error and sends no request; a null plan id is
         // still passed on.
-        if (pId.isNullOrEmpty()) {
+        if (promoCode.isNullOrEmpty()) {
             showMessage(R.string.error_input_empty)
         } else {
-            request(netDataStore.checkPromo(pId, code))
+            request(netDataStore.checkPromo(promoCode, planId))
         }
     }
 }
