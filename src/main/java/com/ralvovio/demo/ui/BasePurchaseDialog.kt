@@ -65,8 +65,7 @@ open class BasePurchaseDialog(context: Context) : BottomSheetDialog(context) {
         // The dialog must be created with a ParentActivity context; any other Context throws
         // ClassCastException here.
         this.activity = context as ParentActivity
-        val contentView = layoutRes
-        setContentView(contentView)
+        setContentView(layoutRes)
         // Not cancelable by back press or outside touch; only the close button or code paths
         // dismiss it.
         setCancelable(false)
@@ -197,7 +196,7 @@ open class BasePurchaseDialog(context: Context) : BottomSheetDialog(context) {
     }
 
 
-    protected open fun onPaymentCreated(pay: Payment?) {
+    protected open fun onPaymentCreated(payment: Payment?) {
 
     }
 
@@ -280,11 +279,11 @@ open class BasePurchaseDialog(context: Context) : BottomSheetDialog(context) {
             promo?.apply {
                 // promoValue() is read as a percentage of the plan price: a price of 20.00 with
                 // promoValue() 15 gives a discount of 3.00, shown as "-3.00".
-                val pv = this.promoValue() * (plan?.price ?: 0.00) / 100
+                val discount = this.promoValue() * (plan?.price ?: 0.00) / 100
                 findViewById<TextView>(ViewIds.textPromo)?.apply {
-                    text = "-" + ClipboardUtils.format(pv)
+                    text = "-" + ClipboardUtils.format(discount)
                 }
-                this@BasePurchaseDialog.amount -= pv
+                this@BasePurchaseDialog.amount -= discount
             }
         }
 

@@ -35,16 +35,16 @@ class CheckoutDialog(context: Context) : BottomSheetDialog(context) {
 
 
 
-    fun show(payContent: String, payType: PayType?, orderNumber: String, amount: String, title2: String) {
+    fun show(payContent: String, payType: PayType?, orderNumber: String, amount: String, amountTitle: String) {
         val qrImage = QrCodeUtils.encode(payContent, activity.resources.getDimensionPixelSize(R.dimen.size_250))
         binding.qrImage.setImageBitmap(qrImage)
         // The Alipay button is shown only for pay type 1.
-        binding.openAlipay.visibility = if (payType != null && payType.type == 1) {
+        binding.openAlipay.visibility = if (payType != null && payType.type == PayType.PAY_TYPE_ALIPAY) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.textInfo.text = title2 + amount
+        binding.textInfo.text = amountTitle + amount
         binding.openAlipay.setOnClickListener {
             try {
                 // The pay content is URI-encoded so that characters such as & or = do not break

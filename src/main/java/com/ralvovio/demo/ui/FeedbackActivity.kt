@@ -64,7 +64,7 @@ class FeedbackActivity : ParentActivity() {
                     intent.setPackage("org.telegram.messenger")
                     context.startActivity(intent)
                     return@setOnClickListener
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
@@ -86,10 +86,10 @@ class FeedbackActivity : ParentActivity() {
         }
     }
 
-    private fun copyToClipboard(data:String){
+    private fun copyToClipboard(text:String){
         // The cast fails if context is null, because getSystemService then yields null.
-        val cmb = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        cmb.setPrimaryClip(ClipData.newPlainText("text", data))
+        val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
     }
 
     companion object

@@ -45,9 +45,9 @@ class ForgetActivity : ParentActivity() {
         resetPwdViewModel.reset(editor)
     }
 
-    private fun handleResetResult(it: Resource<Any>) {
-        when (it) {
-            is Resource.Failure -> it.throwable.message?.let { e -> showError(e) }
+    private fun handleResetResult(resource: Resource<Any>) {
+        when (resource) {
+            is Resource.Failure -> resource.throwable.message?.let { message -> showError(message) }
 
             is Resource.Success -> {
                 showToastRes(R.string.success_reset_pwd)

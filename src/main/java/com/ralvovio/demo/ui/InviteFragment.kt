@@ -82,7 +82,7 @@ class InviteFragment : ParentFragment(R.layout.fragment_invite) {
             return HeaderViewHolder(inflateView(R.layout.header_invite, group))
         }
 
-        override fun onCreateItemHolder(group: ViewGroup?, position: Int, inflater: LayoutInflater?): BaseViewHolder<Invite.Item> {
+        override fun onCreateItemHolder(group: ViewGroup?, viewType: Int, inflater: LayoutInflater?): BaseViewHolder<Invite.Item> {
             return BackItemViewHolder(inflateView(R.layout.item_invite_back, group))
         }
 
@@ -112,7 +112,7 @@ class InviteFragment : ParentFragment(R.layout.fragment_invite) {
 
             inner class CodeAdapter(context: Context) : AdapterPlus<String>(context) {
 
-                override fun onCreateViewHolder(group: ViewGroup?, position: Int, inflater: LayoutInflater?): BaseViewHolder<String> {
+                override fun onCreateViewHolder(group: ViewGroup?, viewType: Int, inflater: LayoutInflater?): BaseViewHolder<String> {
                     return CodeViewHolder(inflateView(R.layout.item_invite_code, group))
                 }
 

@@ -17,23 +17,21 @@ import com.ralvovio.demo.viewBinding
 
 class MainMineFragment : MainBaseMineFragment() {
 
-    private val bindingDelegate = viewBinding(FragmentMainMineBinding::bind)
-    private val binding by bindingDelegate
+    private val binding by viewBinding(FragmentMainMineBinding::bind)
 
     override fun refreshUserInfo() {
         super.refreshUserInfo()
-        val sessionHolder = SessionHolder
 
-        if (sessionHolder.currentUser().isVip()) {
-            binding.textVip.text = getString(R.string.user_vip_level_format, sessionHolder.currentUser().getVipLevel().toString())
-            binding.textName.text = sessionHolder.currentUser().nickname
-            binding.textEmail.text = "Email: ${sessionHolder.currentUser().email}"
-            binding.text02.text = sessionHolder.currentUser().phone
-            ImageLoader.load(context, binding.image, sessionHolder.currentUser().avatarUrl)
+        if (SessionHolder.currentUser().isVip()) {
+            binding.textVip.text = getString(R.string.user_vip_level_format, SessionHolder.currentUser().getVipLevel().toString())
+            binding.textName.text = SessionHolder.currentUser().nickname
+            binding.textEmail.text = "Email: ${SessionHolder.currentUser().email}"
+            binding.text02.text = SessionHolder.currentUser().phone
+            ImageLoader.load(context, binding.image, SessionHolder.currentUser().avatarUrl)
 
             // Indexes 0, 1 and 2 are read as total, used and remaining, so the list must hold at
             // least three entries.
-            sessionHolder.currentUser().balances.let { balances ->
+            SessionHolder.currentUser().balances.let { balances ->
                 binding.textTrafficTotal.text = ClipboardUtils.format(balances[0])
                 binding.textTrafficUsed.text = ClipboardUtils.format(balances[1])
                 binding.textTrafficToday.text = ClipboardUtils.format(balances[2])
@@ -43,7 +41,7 @@ class MainMineFragment : MainBaseMineFragment() {
                 binding.progressTraffic.progress = MathUtils.limit((balances[1] * 100 / MathUtils.max(balances[0], 1)).toInt(), 3)
             }
 
-            binding.textVipExpireDate.text = sessionHolder.currentUser().statusText
+            binding.textVipExpireDate.text = SessionHolder.currentUser().statusText
         } else {
             // Non-VIP users only have nickname and email cleared; the other fields keep whatever
             // they last showed.

@@ -26,9 +26,8 @@ class MainNewActivity : MainBaseActivity() {
         ActivityMainNewBinding.inflate(layoutInflater).also {
             setContentView(it.root)
             // data-binding layouts also get the activity as lifecycle owner
-            val inflated: Any = it
-            if (inflated is ViewDataBinding) {
-                inflated.lifecycleOwner = this
+            if (it is ViewDataBinding) {
+                it.lifecycleOwner = this
             }
         }
     }
@@ -69,7 +68,7 @@ class MainNewActivity : MainBaseActivity() {
         }
     }
 
-    private val pagerAdapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+    private val pagerAdapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun saveState(): Parcelable? {
             // Returning null stores no pager state, so a recreated activity starts from fresh
             // pages.
@@ -93,7 +92,7 @@ class MainNewActivity : MainBaseActivity() {
                 )
             }
 
-            return fragments[position] as Fragment
+            return fragments[position]
         }
     }
 

@@ -157,7 +157,7 @@ class MainStorePageFragment : ParentFragment() {
     class ItemAdapter(context: Context) : AdapterPlus<Plan>(context) {
         override fun onCreateViewHolder(
             group: ViewGroup?,
-            i: Int,
+            viewType: Int,
             inflater: LayoutInflater?
         ): BaseViewHolder<Plan> = PlanViewHolder(inflateView(R.layout.item_store_plan, group))
 
@@ -185,7 +185,7 @@ class MainStorePageFragment : ParentFragment() {
             )
 
             @SuppressLint("SetTextI18n")
-            override fun onBind(i: Int, item: Plan) {
+            override fun onBind(position: Int, item: Plan) {
                 binding.tvPlanName.text = item.name
                 // Example: price 30, bandwidth 100, levelExpire 30 gives "￥30 (" followed by the
                 // formatted include text and ")".

@@ -96,7 +96,7 @@ class NotificationActivity : ParentActivity() {
     inner class NotificationAdapter(context: Context) : AdapterPlus<Notification>(context) {
         override fun onCreateViewHolder(
             group: ViewGroup?,
-            i: Int,
+            viewType: Int,
             inflater: LayoutInflater?
         ): BaseViewHolder<Notification> = NotificationViewHolder(inflateView(R.layout.item_notification, group))
 
@@ -105,7 +105,7 @@ class NotificationActivity : ParentActivity() {
             private val binding = ItemNotificationBinding.bind(view)
 
             // The item may be null, in which case all three text fields are set to null.
-            override fun onBind(i: Int, item: Notification?) {
+            override fun onBind(position: Int, item: Notification?) {
                 binding.tvTitle.text = item?.title
                 binding.tvContent.text = StringUtils.getFormatDesc(item?.content)
                 binding.tvTime.text = item?.time

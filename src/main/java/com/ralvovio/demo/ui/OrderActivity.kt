@@ -114,16 +114,16 @@ class OrderActivity : ParentActivity() {
      * Hides the spinner that checkPromo showed. A Success with null data leaves the previous promo
      * in place. A Failure with no message shows an empty error.
      */
-    private fun handlePromoResult(resource: com.ralvovio.presentation.vm.Resource<Promo>) {
+    private fun handlePromoResult(resource: Resource<Promo>) {
         hideLoading()
         when (resource) {
-            is com.ralvovio.presentation.vm.Resource.Success -> {
+            is Resource.Success -> {
                 resource.data?.let {
                     appliedPromo = it
                     bindPlan()
                 }
             }
-            is com.ralvovio.presentation.vm.Resource.Failure -> {
+            is Resource.Failure -> {
                 showError(resource.throwable.message ?: "")
             }
             else -> {

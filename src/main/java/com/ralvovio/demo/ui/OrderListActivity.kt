@@ -135,7 +135,7 @@ class OrderListActivity : ParentActivity() {
              */
             override fun onBind(position: Int, data: Order?) {
                 binding.planName.text = data?.plan?.name
-                binding.price.text = "${ClipboardUtils.formatAmount(data?.price ?: "0.00")}"
+                binding.price.text = ClipboardUtils.formatAmount(data?.price ?: "0.00")
                 binding.createTime.text = ClipboardUtils.formatDate(data?.createTime?.time ?: 0L)
             }
         }

@@ -129,8 +129,7 @@ open class ParentActivity : BaseActivity(), BaseView {
         // Both flags must be true. With the defaults, immersion is false, so ImmersionBar is never
         // set up unless a subclass overrides it.
         if (isImmersionEnabled() && isImmersiveEnabled()) {
-            val immersionBar = ImmersionBar.with(this)
-            immersionBar.init()
+            ImmersionBar.with(this).init()
         }
     }
 

@@ -74,10 +74,10 @@ class ProxyAppActivity : ParentActivity() {
         binding.recycler.adapter = adapter
 
         // restore the saved selection
-        val string = AppSettings.instance.proxyApps
+        val savedProxyApps = AppSettings.instance.proxyApps
         // Each line of the saved string becomes one package name; an empty saved string adds a
         // single empty entry, which matches no app.
-        adapter.selectedProxies.addAll(string.lines())
+        adapter.selectedProxies.addAll(savedProxyApps.lines())
         showLoading()
         AppSettings.instance
             .loadApps()
@@ -90,10 +90,10 @@ class ProxyAppActivity : ParentActivity() {
                     app.isEnabled = isSelected(app)
                 }
                 // Two stable sorts in a row: the collator sort orders by name, then
-                // ProxyNameComparator reorders by the item's own ordering, keeping name order
+                // EnabledFirstComparator reorders by the item's own ordering, keeping name order
                 // among items it treats as equal.
                 it.sortWith(CollatorComparator())
-                it.sortWith(ProxyNameComparator())
+                it.sortWith(EnabledFirstComparator())
                 it
             }
             .subscribeOn(Schedulers.io())
@@ -128,7 +128,7 @@ class ProxyAppActivity : ParentActivity() {
                         clearSelection()
                         AppSettings.instance.isProxyEnabled = true
                         // Clears the saved list before the auto selection is computed; the
-                        // matching packages are saved again by loadProxies once they arrive.
+                        // matching packages are saved again by saveSelectedProxies once they arrive.
                         AppSettings.instance.saveProxyApps(null)
                         binding.switchProxy.isChecked = true
                         showLoading()
@@ -144,8 +144,8 @@ class ProxyAppActivity : ParentActivity() {
                                         adapter.selectedProxies.add(it.packageName)
                                     }
                                 }
-                                adapter.data.sortWith(ProxyNameComparator())
-                                loadProxies()
+                                adapter.data.sortWith(EnabledFirstComparator())
+                                saveSelectedProxies()
                                 hideLoading()
                                 adapter.notifyDataSetChanged()
                             }, { hideLoading() })
@@ -171,7 +171,7 @@ class ProxyAppActivity : ParentActivity() {
     }
 
     // persists the packages of all selected apps
-    private fun loadProxies() {
+    private fun saveSelectedProxies() {
         Observable
             .from(adapter.items)
             .filter { isSelected(it) }
@@ -225,7 +225,7 @@ class ProxyAppActivity : ParentActivity() {
                 // Same two-step ordering as the initial load, so filtered results keep the same
                 // order.
                 mutableList.sortWith(CollatorComparator())
-                mutableList.sortWith(ProxyNameComparator())
+                mutableList.sortWith(EnabledFirstComparator())
                 results.values = mutableList
                 results.count = mutableList.size
                 return results
@@ -263,7 +263,7 @@ class ProxyAppActivity : ParentActivity() {
                         selectedProxies.add(item.packageName)
                     }
                     refreshItem(position)
-                    loadProxies()
+                    saveSelectedProxies()
                 }
             }
 
@@ -291,7 +291,7 @@ class ProxyAppActivity : ParentActivity() {
         }
     }
 
-    class ProxyNameComparator : Comparator<ProxyItem?> {
+    class EnabledFirstComparator : Comparator<ProxyItem?> {
         override fun compare(a: ProxyItem?, b: ProxyItem?): Int {
             // A null left item counts as equal to anything.
             return a?.compareTo(b) ?: 0

@@ -63,9 +63,9 @@ class PurchaseDialog(context: Context) : BasePurchaseDialog(context) {
             findViewById<TextView>(ViewIds.textBalance).visibility = View.VISIBLE
             // Uses at most the full price: for example, balance 30 and amount 20 gives 20 and a
             // remaining amount of 0; balance 5 and amount 20 gives 5 and leaves 15.
-            val b = if (balance > amount) amount else balance
-            amount -= b
-            findViewById<TextView>(ViewIds.textBalance).text = "-${ClipboardUtils.format(b)}"
+            val balanceUsed = if (balance > amount) amount else balance
+            amount -= balanceUsed
+            findViewById<TextView>(ViewIds.textBalance).text = "-${ClipboardUtils.format(balanceUsed)}"
             // When the balance covers the whole price, the payment method list is hidden and the
             // balance button confirms directly.
             if (amount == 0.0) {

@@ -81,7 +81,7 @@ class SplashActivity : ParentActivity() {
                         }
                     },
                     {
-                        logSessionError(it)
+                        logConfigError(it)
                         if (!insideMode) {
                             routeByUserState()
                         }
@@ -94,7 +94,7 @@ class SplashActivity : ParentActivity() {
     /**
      * 打印配置加载错误
      */
-    private fun logSessionError(throwable: Throwable) {
+    private fun logConfigError(throwable: Throwable) {
         throwable.printStackTrace()
     }
 
