@@ -13,6 +13,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import java.lang.reflect.ParameterizedType
+import java.net.HttpURLConnection
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
@@ -66,8 +67,8 @@ abstract class BaseRepository<S> {
             val msg = json?.getString("msg") ?: response.message()
             val code = response.code()
             when {
-                code == 401 -> throw HttpAuthExpireException(code, msg)
-                code == 403 -> throw HttpAuthException(code, msg)
+                code == HttpURLConnection.HTTP_UNAUTHORIZED -> throw HttpAuthExpireException(code, msg)
+                code == HttpURLConnection.HTTP_FORBIDDEN -> throw HttpAuthException(code, msg)
                 !response.isSuccessful -> throw HttpResponseException(code, msg)
                 json != null && RAW_JSON !in marks && json.containsKey("ret") && json.getIntValue("ret") == 0 ->
                     throw HttpResponseException(code, msg)

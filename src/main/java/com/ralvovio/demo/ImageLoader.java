@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -48,8 +47,7 @@ public class ImageLoader
 
     private static RequestOptions createOptions(Context context)
     {
-        RequestOptions options = new RequestOptions();
-        return options;
+        return new RequestOptions();
     }
 
     public static void load(Context context, ImageView imageView, String loadUrl)
@@ -63,37 +61,37 @@ public class ImageLoader
     {
         if (ImageLoader.isActivityAlive(context))
         {
-            ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context).load(url).placeholder(defaultImg))
-                    .error(errorImg))
-                    .apply(createOptions(context)))
+            Glide.with(context).load(url).placeholder(defaultImg)
+                    .error(errorImg)
+                    .apply(createOptions(context))
                     .into(imageView);
         }
 
     }
 
-    public static void loadCircleImage(Context context, ImageView imageView, int imageUrl)
+    public static void loadCircleImage(Context context, ImageView imageView, int imageRes)
     {
         if (ImageLoader.isActivityAlive(context))
         {
-            ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context)
-                    .load(imageUrl)
-                    .placeholder(R.drawable.draw_loading_image_circle))
-                    .error(R.drawable.draw_loading_image_circle))
-                    .apply(createOptions(context).transform(new CircleCrop())))
+            Glide.with(context)
+                    .load(imageRes)
+                    .placeholder(R.drawable.draw_loading_image_circle)
+                    .error(R.drawable.draw_loading_image_circle)
+                    .apply(createOptions(context).transform(new CircleCrop()))
                     .into(imageView);
         }
 
     }
 
-    public static void loadLogoImage(Context context, ImageView imageView, String resId)
+    public static void loadLogoImage(Context context, ImageView imageView, String url)
     {
         if (ImageLoader.isActivityAlive(context))
         {
-            ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context)
-                    .load(resId)
-                    .placeholder(R.drawable.ic_logo_new))
-                    .error(R.drawable.ic_logo_new))
-                    .apply(createOptions(context).transform(new CircleCrop())))
+            Glide.with(context)
+                    .load(url)
+                    .placeholder(R.drawable.ic_logo_new)
+                    .error(R.drawable.ic_logo_new)
+                    .apply(createOptions(context).transform(new CircleCrop()))
                     .into(imageView);
         }
 

@@ -20,14 +20,14 @@ final class InterleavedBlock {
 
     // 总的数据块数
     int totalBlockNum = 0;
-    for (VersionInfo.BlockGroup blockInfo : groups) {
-      totalBlockNum += blockInfo.getCount();
+    for (VersionInfo.BlockGroup blockGroup : groups) {
+      totalBlockNum += blockGroup.getCount();
     }
 
     // 初始化结果集参数
     InterleavedBlock[] result = new InterleavedBlock[totalBlockNum];
 
-    int valueIndex = 0;
+    int nextBlock = 0;
     // 遍历所有group
     for (VersionInfo.BlockGroup group : groups) {
       // 某个group块数
@@ -35,48 +35,48 @@ final class InterleavedBlock {
       // 表示该group中单个块的有效数据量
       int dataCodewordsNum = group.getDataCodewords();
       // 每块的纠错码字数
-      int verCgNum = blockTable.getEcCodewords();
-      int defaultVal = dataCodewordsNum + verCgNum;
+      int ecCodewordsPerBlock = blockTable.getEcCodewords();
+      int blockLength = dataCodewordsNum + ecCodewordsPerBlock;
       // 设置每个值的参数
-      for (int j = 0; j < blockCount; j++, valueIndex++) {
-        result[valueIndex] = new InterleavedBlock(dataCodewordsNum, new byte[defaultVal]);
+      for (int j = 0; j < blockCount; j++, nextBlock++) {
+        result[nextBlock] = new InterleavedBlock(dataCodewordsNum, new byte[blockLength]);
       }
     }
 
     // 较长块的数据码字数
-    int block0Length = result[0].data.length - blockTable.getEcCodewords();
+    int longerLength = result[0].data.length - blockTable.getEcCodewords();
     // 较短块的数据码字数
-    int shorterLength = block0Length - 1;
+    int shorterLength = longerLength - 1;
 
-    // case 1 填充有效数据
-    int bitIndex = 0;
+    // 填充有效数据
+    int rawIndex = 0;
     for (int row = 0; row < shorterLength; row++) {
       for (int col = 0; col < totalBlockNum; col++) {
-        result[col].data[row] = rawCodewords[bitIndex++];
+        result[col].data[row] = rawCodewords[rawIndex++];
       }
     }
 
     // 版本 24 只有前 8 个块多一个数据码字
-    boolean type = versionInfo.getVersionNumber() == 24;
-    int groupMaxNum = type ? 8 : totalBlockNum;
+    boolean isVersion24 = versionInfo.getVersionNumber() == 24;
+    int longerBlockCount = isVersion24 ? 8 : totalBlockNum;
     // 继续填充数据
-    for (int colIndex = 0; colIndex < groupMaxNum; colIndex++) {
-      result[colIndex].data[shorterLength] = rawCodewords[bitIndex++];
+    for (int colIndex = 0; colIndex < longerBlockCount; colIndex++) {
+      result[colIndex].data[shorterLength] = rawCodewords[rawIndex++];
     }
 
     // 填充纠错码字
     int maxLength = result[0].data.length;
-    for (int jj = block0Length; jj < maxLength; jj++) {
-      for (int colParent = 0; colParent < totalBlockNum; colParent++) {
+    for (int row = longerLength; row < maxLength; row++) {
+      for (int col = 0; col < totalBlockNum; col++) {
         // 当前列
-        int blockIndex = type ? (colParent + 8) % totalBlockNum : colParent;
+        int blockIndex = isVersion24 ? (col + 8) % totalBlockNum : col;
         // 版本 24 中第 8 块之后的块少一个数据码字，下标前移一位
-        int offset = type && blockIndex > 7 ? jj - 1 : jj;
-        result[blockIndex].data[offset] = rawCodewords[bitIndex++];
+        int offset = isVersion24 && blockIndex > 7 ? row - 1 : row;
+        result[blockIndex].data[offset] = rawCodewords[rawIndex++];
       }
     }
 
-    if (bitIndex != rawCodewords.length) {
+    if (rawIndex != rawCodewords.length) {
       throw new IllegalArgumentException();
     }
 

@@ -5,8 +5,8 @@ public class LineMatcher {
     public final float ratioY;
     public final float ratioX;
 
-    public LineMatcher(String content, float x, float y) {
-        value = content;
+    public LineMatcher(String value, float x, float y) {
+        this.value = value;
         ratioY = y;
         ratioX = x;
     }

@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
 
+import java.util.List;
 import java.util.Map;
 
 public final class MatroskaExtractorFactory implements ExtractorsFactory {
@@ -16,9 +17,9 @@ public final class MatroskaExtractorFactory implements ExtractorsFactory {
     }
 
     @Override
-    public Extractor[] createExtractors(Uri uri, Map map) {
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
         // Delegates to the shared default with this factory, so both overloads give the same
         // extractors.
-        return ExtractorsFactory.super.createExtractors(uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
     }
 }

@@ -84,6 +84,6 @@ object VersionUtil {
     /** Background data is restricted (Data Saver on). */
     fun isRestricted(): Boolean {
         val cm = ChannelHolder.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return Build.VERSION.SDK_INT >= 24 && cm.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && cm.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
     }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 public final class ViewFinder {
     private ViewFinder() {}
 
-    @SuppressWarnings("unchecked")
     public static <T extends View> T findView(View root, int id) {
-        return (T) root.findViewById(id);
+        return root.findViewById(id);
     }
 }

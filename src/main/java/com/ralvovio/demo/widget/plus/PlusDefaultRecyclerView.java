@@ -52,9 +52,9 @@ public class PlusDefaultRecyclerView extends FrameLayout {
         showContent();
     }
 
-    private TextView addState(int text) {
+    private TextView addState(int textRes) {
         TextView view = new TextView(getContext());
-        view.setText(text);
+        view.setText(textRes);
         view.setGravity(Gravity.CENTER);
         addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         return view;
