@@ -17,7 +17,7 @@ class NoticesJobTest : PanelTestBase() {
     fun noticesScreenRequestsShowsNoRowsAndRefreshReloads() {
         signIn()
         var loads = 0
-        // counts the notice-list requests the screen subscribes (notices() is the first commit's empty stream)
+        // counts the notice-list requests the screen subscribes (notices() is an empty stream)
         RxJavaHooks.setOnObservableStart { _, s ->
             if (Thread.currentThread().stackTrace.any { it.className.endsWith("NoticesViewModel") && it.methodName == "get" }) loads++
             s

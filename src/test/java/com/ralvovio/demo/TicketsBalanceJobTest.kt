@@ -69,7 +69,7 @@ class TicketsBalanceJobTest : PanelTestBase() {
         val again = UserBalanceViewModel(app)
         assertEquals("12.50", data(result(again) { again.get() }))
         val share = ShareUrlViewModel(app)
-        // getShareUrl carries no session marker in the first commit, so the panel answers its general register link
+        // getShareUrl carries no session marker, so the panel answers its general register link
         assertEquals(server.url() + "/auth/register", data(result(share) { share.get() }))
     }
 }

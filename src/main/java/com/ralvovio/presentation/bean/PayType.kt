@@ -117,8 +117,7 @@ class PayType {
             val method = "crypto"
             // The value is fixed to "crypto" rather than derived from the system, which stays
             // PAY_SYSTEM_AUTO.
-            val payType = create(name, PAY_TYPE_CRYPT, method, value = method)
-            return payType
+            return create(name, PAY_TYPE_CRYPT, method, value = method)
         }
 
         fun custom(

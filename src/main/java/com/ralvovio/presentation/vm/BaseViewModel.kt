@@ -37,7 +37,7 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
      * A new subscriber is made for each request, because an Rx Subscriber cannot be reused after
      * it ends.
      */
-    private fun subscribe() = object : Subscriber<T>() {
+    private fun newSubscriber() = object : Subscriber<T>() {
 
         override fun onCompleted() {
             view?.dismissLoading()
@@ -80,8 +80,8 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
             view?.onError(e.message)
         }
 
-        override fun onNext(o: T) {
-            postSuccess(o)
+        override fun onNext(value: T) {
+            postSuccess(value)
         }
 
         override fun onStart() {
@@ -90,10 +90,10 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
         }
     }
 
-    protected open fun postSuccess(o: T) {
+    protected open fun postSuccess(value: T) {
         // The unchecked cast assumes R is the matching Resource subtype; a different R fails at
         // runtime.
-        data.postValue(Resource.Success<T>(o) as R?)
+        data.postValue(Resource.Success<T>(value) as R?)
     }
 
     protected open fun postFailure(e: Throwable) {
@@ -118,8 +118,8 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
     /**
      * Only the last owner is kept, so destroy removes observers from that owner alone.
      */
-    fun observerData(owner: LifecycleOwner, py: Observer<R>) {
-        data.observe(owner, py)
+    fun observerData(owner: LifecycleOwner, observer: Observer<R>) {
+        data.observe(owner, observer)
         this.owner = owner
     }
 
@@ -129,17 +129,17 @@ abstract class BaseViewModel<T, R : Resource<T>>(application: Application) :
         // Work runs on the IO scheduler and results come back on the main one.
         req.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(subscribe())
+            .subscribe(newSubscriber())
     }
 
 
-    protected fun showMessage(i: Int) {
-        showMessage(ChannelHolder.instance.getString(i))
+    protected fun showMessage(resId: Int) {
+        showMessage(ChannelHolder.instance.getString(resId))
     }
 
-    protected fun showMessage(s: String) {
+    protected fun showMessage(message: String) {
         // A message is sent as a Failure with code -1, so observers handle it like an error.
-        data.postValue(Resource.Failure<T>(HttpResponseException(-1, s)) as R?)
+        data.postValue(Resource.Failure<T>(HttpResponseException(-1, message)) as R?)
 
     }
 }

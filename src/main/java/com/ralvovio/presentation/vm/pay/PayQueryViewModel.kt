@@ -10,11 +10,11 @@ import com.ralvovio.presentation.vm.Resource
 
 class PayQueryViewModel(application: Application) : BaseViewModel<Boolean, Resource<Boolean>>(application) {
 
-    fun get(productIdentifier: String, money: String? = null) {
+    fun get(payId: String, amount: String? = null) {
         // A missing or unparseable stored balance counts as 0, and so does a missing or
         // unparseable price.
         val balance = SessionHolder.instance.balance?.toFloatOrNull() ?: 0f
-        val price = money?.toFloatOrNull() ?: 0f
+        val price = amount?.toFloatOrNull() ?: 0f
 
         // Succeeds when the fetched balance covers the price plus the stored balance.
         fun checkMoney(): Observable<Boolean> {
@@ -31,13 +31,13 @@ class PayQueryViewModel(application: Application) : BaseViewModel<Boolean, Resou
             }
         }
 
-        // With no product identifier and a positive price, the pay query is skipped and only the
+        // With no pay id and a positive price, the pay query is skipped and only the
         // balance check runs.
-        if (TextUtils.isEmpty(productIdentifier) && price > 0f) {
+        if (TextUtils.isEmpty(payId) && price > 0f) {
             request(checkMoney())
         } else {
             request(netDataStore
-                .queryPay(productIdentifier)
+                .queryPay(payId)
                 .flatMap {
                     // A confirmed payment wins outright; otherwise the balance check decides.
                     if (it) Observable.just(true)

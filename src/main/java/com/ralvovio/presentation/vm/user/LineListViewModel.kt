@@ -22,32 +22,32 @@ class LineListViewModel(application: Application) :
   BaseViewModel<List<Line>, Resource<List<Line>>>(application) {
 
   // Builds the same subscription URL on every other configured host.
-  private fun generalOtherUrls(url: String): List<String> {
+  private fun generateOtherUrls(url: String): List<String> {
     if (TextUtils.isEmpty(url)) {
       return ArrayList()
     }
-    var in1 = url
-    var last = ""
+    var baseUrl = url
+    var segment = ""
 
-    // in1 becomes the URL with the matched "/v2b/<segment>" text removed, so only the base part is
+    // baseUrl becomes the URL with the matched "/v2b/<segment>" text removed, so only the base part is
     // moved to other hosts.
     val v2b = "/v2b/[^/]+".toRegex()
     if (url.contains(v2b)) {
-      last = v2b.find(url)?.value ?: ""
-      in1 = url.replace(last, "")
+      segment = v2b.find(url)?.value ?: ""
+      baseUrl = url.replace(segment, "")
     }
 
     // This starts again from the full url, so when both patterns match, the "/ssp/" removal
     // replaces the "/v2b/" one.
     val ssp = "/ssp/[^/]+".toRegex()
     if (url.contains(ssp)) {
-      last = ssp.find(url)?.value ?: ""
-      in1 = url.replace(last, "")
+      segment = ssp.find(url)?.value ?: ""
+      baseUrl = url.replace(segment, "")
     }
 
-    val urLs: MutableList<String> = ArrayList()
+    val otherUrls: MutableList<String> = ArrayList()
     // Throws MalformedURLException when the stripped text is not an absolute URL.
-    val url1 = URL(in1)
+    val parsedUrl = URL(baseUrl)
     // Scheme prefixes are removed so each entry compares directly with URL.host. A null host list
     // gives an empty result.
     val hosts =
@@ -56,25 +56,25 @@ class LineListViewModel(application: Application) :
           .replace("https://", "").replace("http://", "")
       }
     hosts.forEach { host ->
-      if (url1.host != host) {
+      if (parsedUrl.host != host) {
         // replace swaps every occurrence of the host text in the string, not only the authority
         // part.
-        urLs.add(in1.replace(url1.host, host))
+        otherUrls.add(baseUrl.replace(parsedUrl.host, host))
       }
     }
-    return urLs
+    return otherUrls
   }
 
   @Throws(MalformedURLException::class)
-  private fun generalSpareUrl(url: String): String {
+  private fun generateSpareUrl(url: String): String {
     if (TextUtils.isEmpty(url)) {
       return ""
     }
-    val url1 = URL(url)
+    val parsedUrl = URL(url)
     val host =
       RemoteConfigManager.getHostBase().replace("https://", "").replace("http://", "")
-    if (url1.host != host) {
-      return url.replace(url1.host, host)
+    if (parsedUrl.host != host) {
+      return url.replace(parsedUrl.host, host)
     }
     return ""
   }
@@ -134,8 +134,8 @@ class LineListViewModel(application: Application) :
    */
   private fun genSub(url: String, type: Int): LineItem {
     return if (url.startsWith("/")) {
-      val url1 = RemoteConfigManager.getHostBase() + url
-      LineItem.createWithOtherUrls(type, url1, generalOtherUrls(url1))
+      val absoluteUrl = RemoteConfigManager.getHostBase() + url
+      LineItem.createWithOtherUrls(type, absoluteUrl, generateOtherUrls(absoluteUrl))
     } else {
       LineItem.createWithOtherUrls(type, url, arrayListOf())
     }
@@ -147,7 +147,7 @@ class LineListViewModel(application: Application) :
     val sub = ArrayList<LineItem>()
     if (link != null) {
       if (link.clash != null && link.clash!!.isNotEmpty()) {
-        sub.add(LineItem.createWithSpareUrl(9, link.clash, generalSpareUrl(link.clash!!)))
+        sub.add(LineItem.createWithSpareUrl(9, link.clash, generateSpareUrl(link.clash!!)))
       }
     }
     return sub
@@ -168,10 +168,10 @@ class LineListViewModel(application: Application) :
         val split = clash.split("/")
         // For example, "x.com/api/s" splits to "x.com" and gives "/api/s". The leading "/" plus
         // the "//" collapse keep a single slash.
-        val replace = clash.replace(split[0], "")
+        val path = clash.replace(split[0], "")
         // Move the subscription path onto the configured subscription host.
-        link.clash = RemoteConfigManager.hostSub + ("/$replace").replace("//", "/")
-        return LineItem.createWithOtherUrls(9, link.clash, generalOtherUrls(link.clash!!))
+        link.clash = RemoteConfigManager.hostSub + ("/$path").replace("//", "/")
+        return LineItem.createWithOtherUrls(9, link.clash, generateOtherUrls(link.clash!!))
       }
     }
     return null
@@ -193,9 +193,9 @@ class LineListViewModel(application: Application) :
   }
 
   /**
-   * Passing showMemory as false skips the cached lines and goes straight to the network.
+   * Passing showCached as false skips the cached lines and goes straight to the network.
    */
-  fun list(showMemory: Boolean = true) {
+  fun list(showCached: Boolean = true) {
 
     val netQuery = AppSettings.merge(subClash(), subFree())
 
@@ -211,7 +211,7 @@ class LineListViewModel(application: Application) :
 
     // Cached lines are shown first, then the network query runs; without a cache only the network query runs.
     val query =
-      if (showMemory) {
+      if (showCached) {
         // When the cache is present, the network query runs after the cached emission. When it is
         // absent, the error is replaced by an empty stream, so only the network query emits.
         cache().onErrorResumeNext { Observable.empty() }.concatWith(netQuery)

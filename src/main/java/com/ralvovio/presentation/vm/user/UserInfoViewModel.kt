@@ -9,6 +9,6 @@ import com.ralvovio.presentation.vm.Resource
 class UserInfoViewModel(application: Application) : BaseViewModel<Response, Resource<Response>>(application) {
     fun info(withBalance: Boolean) {
         val query = netDataStore.info()
-        request(if (withBalance) query.flatMap { r -> netDataStore.balance().map { r } } else query)
+        request(if (withBalance) query.flatMap { response -> netDataStore.balance().map { response } } else query)
     }
 }
